@@ -1,0 +1,44 @@
+package com.milato.ddmall.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.milato.ddmall.R;
+
+public class RecyclerAdapterGoodsList$ViewHolderPromotion$$ViewBinder<T extends RecyclerAdapterGoodsList.ViewHolderPromotion> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every one of these seven ids is required: if the item layout lacks one, binding fails and
+    // names the missing field in the message.
+    view = finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'");
+    target.tvGoodsName = finder.castView(view, R.id.tv_goods_name, "field 'tvGoodsName'");
+    view = finder.findRequiredView(source, R.id.tv_goods_price, "field 'tvGoodsPrice'");
+    target.tvGoodsPrice = finder.castView(view, R.id.tv_goods_price, "field 'tvGoodsPrice'");
+    view = finder.findRequiredView(source, R.id.tv_goods_standard, "field 'tvGoodsStandard'");
+    target.tvGoodsStandard = finder.castView(view, R.id.tv_goods_standard, "field 'tvGoodsStandard'");
+    view = finder.findRequiredView(source, R.id.img_shopping_add, "field 'imgShoppingAdd'");
+    target.imgShoppingAdd = finder.castView(view, R.id.img_shopping_add, "field 'imgShoppingAdd'");
+    view = finder.findRequiredView(source, R.id.tv_goods_date, "field 'tvGoodsDate'");
+    target.tvGoodsDate = finder.castView(view, R.id.tv_goods_date, "field 'tvGoodsDate'");
+    view = finder.findRequiredView(source, R.id.img_goods_photo, "field 'imgGoodsPhoto'");
+    target.imgGoodsPhoto = finder.castView(view, R.id.img_goods_photo, "field 'imgGoodsPhoto'");
+    view = finder.findRequiredView(source, R.id.tv_no_left_tip, "field 'tvNoleftTip'");
+    target.tvNoleftTip = finder.castView(view, R.id.tv_no_left_tip, "field 'tvNoleftTip'");
+  }
+
+  /**
+   * Sets all seven fields to null, so the holder no longer holds references to the item's views.
+   */
+  @Override public void unbind(T target) {
+    target.tvGoodsName = null;
+    target.tvGoodsPrice = null;
+    target.tvGoodsStandard = null;
+    target.imgShoppingAdd = null;
+    target.tvGoodsDate = null;
+    target.imgGoodsPhoto = null;
+    target.tvNoleftTip = null;
+  }
+}
