@@ -57,6 +57,7 @@ public class Api {
                 BASE_URL = "http://192.168.1.151:8002";
                 break;
         }
+        BASE_URL = com.milato.ddmall.web.WebConect.host(BASE_URL);
         // A single client is shared by every request, so all calls use one connection pool.
         client = new OkHttpClient();
     }

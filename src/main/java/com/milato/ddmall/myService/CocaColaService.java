@@ -71,7 +71,7 @@ public class CocaColaService extends IntentService {
                     @Override
                     public void run() {
 
-                        Call<ResponseEntity<CocaCoalStateEntity>> call = mWebservice.getTriggerState("https://api.example/ceremony/trigger");
+                        Call<ResponseEntity<CocaCoalStateEntity>> call = mWebservice.getTriggerState(WebConect.host("https://api.example/ceremony/trigger"));
                         call.enqueue(new Callback<ResponseEntity<CocaCoalStateEntity>>() {
                             @Override
                             public void onResponse(Call<ResponseEntity<CocaCoalStateEntity>> call, Response<ResponseEntity<CocaCoalStateEntity>> response) {

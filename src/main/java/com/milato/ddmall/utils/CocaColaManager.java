@@ -49,7 +49,7 @@ public class CocaColaManager {
                     }
 
                     private void getTriggerData() {
-                        Call<ResponseEntity<CocaCoalStateEntity>> call = mWebservice.getTriggerState("https://api.example/ceremony/trigger");
+                        Call<ResponseEntity<CocaCoalStateEntity>> call = mWebservice.getTriggerState(WebConect.host("https://api.example/ceremony/trigger"));
                         call.enqueue(new Callback<ResponseEntity<CocaCoalStateEntity>>() {
                             @Override
                             public void onResponse(Call<ResponseEntity<CocaCoalStateEntity>> call, Response<ResponseEntity<CocaCoalStateEntity>> response) {

@@ -34,7 +34,7 @@ public class RemoteLogger {
      */
     private int level = VERBOSE;
     private OkHttpClient client = new OkHttpClient();
-    private String url = "http://192.168.1.31:3000";
+    private String url = com.milato.ddmall.web.WebConect.host("http://192.168.1.31:3000");
     private MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
     public RemoteLogger setLevel(int level){
         // Any value outside INFO..VERBOSE turns remote logging off, e.g. setLevel(7) gives CLOSE.

@@ -55,6 +55,12 @@ public class WebConect {
         return retrofit;
     }
 
+    /** With the system property ddmall.server set, its scheme and host replace those of url. */
+    public static String host(String url) {
+        String server = System.getProperty("ddmall.server");
+        return server == null ? url : server + url.replaceFirst("^\\w+://[^/]+", "");
+    }
+
     public static WebConect getInstance() {
         return webConectInstance;
     }
@@ -67,7 +73,7 @@ public class WebConect {
                 e.printStackTrace();
             }
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.mall.example")
+                    .baseUrl(host("https://api.mall.example"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

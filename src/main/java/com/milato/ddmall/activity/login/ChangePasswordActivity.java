@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
-                Call<LoginRegistEntity> registEntityCall = webService.changePwd("https://accounts.shop.example/api/account/updateAccountPassWord",pwd);
+                Call<LoginRegistEntity> registEntityCall = webService.changePwd(com.milato.ddmall.web.WebConect.host("https://accounts.shop.example/api/account/updateAccountPassWord"),pwd);
                 registEntityCall.enqueue(new retrofit2.Callback<LoginRegistEntity>() {
                     @Override
                     public void onResponse(Call<LoginRegistEntity> call, Response<LoginRegistEntity> response) {

@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
     // 同步登陆和新人专享,在线支付方式
     private Response<ResponseEntity<String>> syncLoginAndBlalala() throws IOException {
         //同步登陆
-        callLogin = mWebservice.login1("https://accounts.shop.example/api/user/login", loginParams);
+        callLogin = mWebservice.login1(WebConect.host("https://accounts.shop.example/api/user/login"), loginParams);
         Response<ResponseEntity<String>> response = callLogin.execute();
         if (response != null && response.code() == 200 && response.body() != null) {
             if (response.body().getStatus() == 1) {

@@ -28,7 +28,7 @@ public class AsyncOftenHttpManager {
      * 登录
      */
     public void LoginUser(LoginUserParams params, final AsyncCallback callBack) {
-        Call<ResponseEntity<String>> callLogin = webService.login1("https://service.example/api/user/login", params);
+        Call<ResponseEntity<String>> callLogin = webService.login1(com.milato.ddmall.web.WebConect.host("https://service.example/api/user/login"), params);
         callLogin.enqueue(new Callback<ResponseEntity<String>>() {
             @Override
             public void onResponse(Call<ResponseEntity<String>> call, Response<ResponseEntity<String>> response) {
