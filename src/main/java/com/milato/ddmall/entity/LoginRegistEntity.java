@@ -1,0 +1,15 @@
+package com.milato.ddmall.entity;
+
+public class LoginRegistEntity {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
