@@ -19,7 +19,6 @@ import static standin.MallServer.now;
 import static standin.MallServer.o;
 import static standin.MallServer.ok;
 import static standin.MallServer.page;
-import static standin.MallServer.running;
 import static standin.MallServer.str;
 import static standin.MallServer.today;
 

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import static standin.MallServer.d;
 import static standin.MallServer.list;
 import static standin.MallServer.n;
 import static standin.MallServer.now;
