@@ -81,14 +81,17 @@ public class GoodsInfoActivity extends BaseActivity {
         super.onNewIntent(intent);
         goodsId = intent.getIntExtra("goodsId", -1);
         // The pages of the previous goods stay in the fragment manager under the pager's tags, and
-        // the pager would show them again; take them off the pager and drop them so the new goods
-        // get their own lists.
-        ((ViewPager) customGoodSort.findViewById(R.id.page)).setAdapter(null);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // a new pager adapter would show them again: take them off the pager, then drop them.
+        List<Fragment> pages = new ArrayList<>();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CustomGoodsSortFragment) {
-                transaction.remove(fragment);
+                pages.add(fragment);
             }
+        }
+        ((ViewPager) customGoodSort.findViewById(R.id.page)).setAdapter(null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : pages) {
+            transaction.remove(fragment);
         }
         transaction.commitNowAllowingStateLoss();
         content.scrollTo(0, 0);
