@@ -155,8 +155,9 @@ public class RedBagHelps {
 
         dataBindCommonRedBag(holder,redBag);
         holder.tvGetRedBag.setVisibility(View.VISIBLE);
+        holder.tvGetRedBag.setOnClickListener(null);
         // isGet false is shown as already taken. Otherwise canGet decides between the claim button
-        // and "不可领取", and only the claimable case attaches the click listener.
+        // and "不可领取", and only the claimable case keeps a click listener.
         if (redBag.isGet()) {
             if (redBag.isCanGet()) {
                 setRedBagColor(context,holder,COLOR_ORANGE);
@@ -183,6 +184,7 @@ public class RedBagHelps {
                 holder.tvGetRedBag.setBackgroundResource(R.drawable.bg_red_bag_gray);
                 holder.tvGetRedBag.setTextColor(ContextCompat.getColor(context,R.color.text_color_red_bag_gray));
                 holder.tvGetRedBag.setText("已领完");
+                holder.tvGetRedBag.setOnClickListener(null);
 
             }
         }else {
