@@ -193,6 +193,37 @@ public class CartModelTest extends AppTestBase {
         assertEquals(Arrays.asList("库存不足", "未登录", "网络请求出错了，请稍后重试！", "Response.error()"), failures);
     }
 
+    @Test
+    public void combosAndGiftsAsTheCartReadsThem() {
+        GoodsInfo combo = GoodsInfo.getInstance(json("{id:'500',comboType:2,onSellStatus:0,isSoldAllowed:1,selected:1,"
+                + "combos:[{name:'part a',amount:2},{id:'501',name:'part b',onSellStatus:1,isSoldAllowed:1}]}").getAsJsonObject());
+        GoodsInfo withGift = GoodsInfo.getInstance(json("{id:'510',comboType:1,onSellStatus:1,gifts:[{id:'511',name:'gift'}]}").getAsJsonObject());
+        List<GoodsInfo> parts = combo.getReferenceList();
+        assertEquals(2, parts.size());
+        assertTrue("a part without id gets its own", parts.get(0).getId().startsWith("_l_gid_"));
+        for (GoodsInfo part : parts) {
+            assertEquals("500", part.getOriginalGoodsId());
+            assertFalse("parts follow the combo off sale", part.isOnSale());
+            assertFalse(part.isSelectable() || part.isEditable());
+        }
+        assertEquals("商品已下架售卖", parts.get(1).getAnotation());
+        GoodsInfo gift = withGift.getReferenceList().get(0);
+        assertTrue(gift.isSelectable() && "510".equals(gift.getOriginalGoodsId()));
+
+        GroupInfo group = GroupInfo.getInstance(json("{id:'c1',tag:'COMBO',groupId:500,details:['999']}").getAsJsonObject());
+        List<Integer> rows = new ArrayList<>();
+        for (RowData row : group.getRows()) rows.add(row.getRowId());
+        assertEquals("header, a row a part, the combo's own editor", Arrays.asList(2, 3, 3, 4), rows);
+        assertSame(combo, group.getRows().get(3).getRowable());
+        assertEquals("goods not in the cart are left out; the combo counts its own id", Arrays.asList("500"), group.getGoodsIds());
+        assertTrue(group.isSelectable() && group.isEditable() && group.isSelected());
+
+        GroupInfo top = GroupInfo.getInstance(json("{id:'7',tag:'NORMAL',deliveryFee:30,payTotal:20.5,details:['510'],gifts:[{id:'511'}]}").getAsJsonObject());
+        assertEquals("__gift__511", top.gifts.get(0).getId());
+        assertSame("the purchased goods stay apart from the gift", withGift, top.items.get(0));
+        assertEquals("限货到付款 | 还差 ¥9.50起送", top.getAnotation());
+    }
+
     static JsonElement json(String text) {
         return new JsonParser().parse(text);
     }
