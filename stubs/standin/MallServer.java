@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * mall-data.json; every answer is computed from that state and the request.
  */
 public class MallServer {
-    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4dOjRfwAJXwPnmTBVmAAAAABJRU5ErkJggg==";
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGM4c+bMfwAIMANkhLK+mwAAAABJRU5ErkJggg==";
 
     /** A request as the handlers see it: path pieces, query and form fields, JSON body, shop. */
     static class Req {
