@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Handles JPush broadcasts. A received notification shows the floating view, and an opened one is
- * routed according to whether a login token is cached.
+ * routed according to whether a login session is cached.
  */
 public class MyJPushReceiver extends BroadcastReceiver {
 
@@ -55,8 +55,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
 		Bundle bundle = intent.getExtras();
 		Log.i("message", "" + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-		// An empty token means no cached login, and it decides where an opened notification leads.
-		String token = PreferencesUtils.getString("token_cache", "");
+		// An empty session means no cached login, and it decides where an opened notification leads.
+		String token = PreferencesUtils.getString("sessionId", "");
 
 		JPushInterface.requestPermission(context);
 
@@ -69,7 +69,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
 			//打开自定义的Activity
 			if (TextUtils.isEmpty(token)) {
-				// Without a token, clears the tapped notification and opens HelloActivity.
+				// Without a session, clears the tapped notification and opens HelloActivity.
 				// NEW_TASK is required because the receiver's context is not an activity.
 				Intent intent_new = new Intent();
 				intent_new.setClass(context, HelloActivity.class);
@@ -77,7 +77,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 				intent_new.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent_new);
 			} else {
-				// With a token, the push type and keyword from the bundle choose the screen
+				// With a session, the push type and keyword from the bundle choose the screen
 				// through ActivityUtils.JpushJump.
 				JPushEntity jPushEntity = new JPushEntity(bundle);
 				ActivityUtils.JpushJump(context, jPushEntity.getType(), jPushEntity.getKeyWord());
