@@ -129,6 +129,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<LoginRegistEntity> call, Throwable t) {
+                        handler.sendEmptyMessage(11110);
                         ToastUtils.showToast("密码修改失败");
                     }
                 });
