@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (event != null) {
                     if (KeyEvent.KEYCODE_ENTER == event.getKeyCode()
-                            || event.getAction() == KeyEvent.ACTION_DOWN) {
+                            && event.getAction() == KeyEvent.ACTION_DOWN) {
                         goLogin();
                         return true;
                     }
