@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.ResultReceiver;
 import android.support.v4.content.FileProvider;
+import android.support.v4.os.ResultReceiver;
 
 import com.milato.ddmall.constant.Constant;
 
