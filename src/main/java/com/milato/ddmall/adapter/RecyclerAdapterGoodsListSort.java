@@ -215,7 +215,7 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
      * Row holder for one goods entry. It also listens on EventBus so the cart count updates
      * without a rebind.
      */
-    static class ViewHolderGoodsListNormal extends RecyclerView.ViewHolder {
+    public static class ViewHolderGoodsListNormal extends RecyclerView.ViewHolder {
 
 
 

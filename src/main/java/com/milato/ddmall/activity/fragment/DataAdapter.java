@@ -66,7 +66,7 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.BaseHolder> {
 
     private String TAG = DataAdapter.class.getSimpleName();
 
-    abstract class BaseHolder extends RecyclerView.ViewHolder {
+    public abstract class BaseHolder extends RecyclerView.ViewHolder {
 
         protected RowData rowData;
         protected DataAdapter adapter;
