@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -93,6 +94,8 @@ public class MallServer {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final JsonObject data;
     final Map<String, Shop> sessions = new ConcurrentHashMap<>();
+    /** Sessions ended by a password change: the app is told to log in again, not to renew them silently. */
+    final Set<String> revoked = ConcurrentHashMap.newKeySet();
     final Map<Integer, Shop> shops = new LinkedHashMap<>();
     final Map<Integer, JsonObject> goods = new LinkedHashMap<>();
     final List<Route> routes = new ArrayList<>();
@@ -203,7 +206,8 @@ public class MallServer {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 r.shop = auth == null ? null : sessions.get(auth);
                 if (route.auth && r.shop == null) throw Voucher.isVoucher(r) ? new Reply(200, o("code", 100002, "message", "请重新登录"))
-                        : new Reply(401, o("code", -26, "status", -26, "message", "session失效"));
+                        : new Reply(401, revoked.contains(String.valueOf(auth)) ? o("code", -27, "status", -27, "message", "密码已修改，请重新登录")
+                        : o("code", -26, "status", -26, "message", "session失效"));
                 Object result;
                 synchronized (this) {
                     result = route.h.handle(r);

@@ -39,7 +39,7 @@ class Routes {
         s.route("POST /api/account/updateAccountPassWord", true, r -> {
             if (!str(r.shop.info, "pwd").equalsIgnoreCase(String.valueOf(r.s("oldPassWord")))) return fail(0, "原密码错误");
             r.shop.info.addProperty("pwd", r.s("newPassWord"));
-            s.sessions.values().removeIf(x -> x == r.shop);
+            s.sessions.entrySet().removeIf(x -> x.getValue() == r.shop && s.revoked.add(x.getKey()));
             return ok("message", "密码修改成功");
         });
         s.route("POST /v1/user/token", false, r -> {
