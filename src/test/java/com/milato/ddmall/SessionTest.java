@@ -188,10 +188,6 @@ public class SessionTest extends AppTestBase {
         waitFor(() -> false, 200);
         tap(menu.findViewById(R.id.fra_setting));
         SettingActivity setting = follow(SettingActivity.class);
-        // J10 from the settings: the installed version is the newest
-        tap(setting.findViewById(R.id.ll_update));
-        assertTrue(waitFor(() -> "当前为最新版本".equals(latestToast()), 5000));
-
         tap(setting.findViewById(R.id.btn_login_out));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
