@@ -582,7 +582,7 @@ class Routes {
             boolean over = now().compareTo(str(def, "useEnd")) > 0, left = n(def, "leftQuantity") > 0;
             l.add(o("id", n(def, "id"), "name", str(def, "name"), "value", d(def, "value"), "useBaseLine", d(def, "useBaseLine"),
                     "supplierName", s.supplierName(n(def, "supplierId")), "useStart", str(def, "useStart"), "useEnd", str(def, "useEnd"),
-                    "lifeTime", n(def, "lifeTime"), "quantity", n(def, "quantity"), "leftQuantity", n(def, "leftQuantity"), "isGet", got,
+                    "lifeTime", n(def, "lifeTime"), "quantity", n(def, "quantity"), "leftQuantity", n(def, "leftQuantity"), "isGet", !got,
                     "canGet", !got && left && !over, "hasRedPackage", left, "state", over ? -99 : got ? 1 : left ? 0 : -1));
         }
         return l;
