@@ -241,19 +241,19 @@ public class Custom extends View {
 
     /**
      * Maps myExperience onto 0..270 degrees using Experience[0..3] as band bounds, so the array
-     * needs at least four ascending entries. With {0, 1000, 5000, 10000} and 3000: 90 + floor(2000
-     * / 5000 * 90) = 126. A null array, or a value at or below Experience[0], leaves percenage as
+     * needs at least four ascending entries, each band taking 90 degrees. With {0, 1000, 5000, 10000}
+     * and 3000: 90 + floor(2000 / 4000 * 90) = 135. A null array, or a value at or below Experience[0], leaves percenage as
      * it was.
      */
     public void setExperience(int myExperience, Integer[] Experience) {
         this.myExperience = myExperience;
         if (Experience != null) {
             if (myExperience > Experience[0] && myExperience < Experience[1]) {
-                percenage = Math.floor((double) (myExperience - Experience[0]) / (double) Experience[1] * 90);
+                percenage = Math.floor((double) (myExperience - Experience[0]) / (double) (Experience[1] - Experience[0]) * 90);
             } else if (myExperience >= Experience[1] && myExperience < Experience[2]) {
-                percenage = 90 + Math.floor((double) (myExperience - Experience[1]) / (double) Experience[2] * 90);
+                percenage = 90 + Math.floor((double) (myExperience - Experience[1]) / (double) (Experience[2] - Experience[1]) * 90);
             } else if (myExperience >= Experience[2] && myExperience < Experience[3]) {
-                percenage = 180 + Math.floor((double) (myExperience - Experience[2]) / (double) Experience[3] * 90);
+                percenage = 180 + Math.floor((double) (myExperience - Experience[2]) / (double) (Experience[3] - Experience[2]) * 90);
             } else if (myExperience >= Experience[3]) {
                 // Anything at or above the last bound fills the whole 270 degree track.
                 percenage = 270;
