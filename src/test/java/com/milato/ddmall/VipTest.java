@@ -14,13 +14,18 @@ import com.milato.ddmall.entity.ExperienceEntity;
 import com.milato.ddmall.entity.OrderSubmitEntity;
 import com.milato.ddmall.entity.RedbagEntity;
 import com.milato.ddmall.entity.VipPrivilegesEntity;
+import com.milato.ddmall.entity.VipLevelExperienceEntity;
 import com.milato.ddmall.entity.VipStatisticsEntity;
+import com.milato.ddmall.utils.SharedVipLevelDataUtils;
 import com.milato.ddmall.utils.PreferencesUtils;
 import com.milato.ddmall.web.WebConect;
 import com.milato.ddmall.web.WebService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -93,6 +98,13 @@ public class VipTest extends AppTestBase {
         VipActivity vip = open(menu, R.id.layout_go_vip, VipActivity.class);
         VipStatisticsEntity.DataBean stats = ws().getVipStatistics().execute().body().getData();
         assertShows(vip, "会员中心", "Sunny Corner Shop", "进货商品共" + stats.getGoodsCounts() + "件", "会员商品 " + stats.getVipGoodsCounts());
+        // the gauge gives each level band 90 degrees, placed by the cached experience
+        VipLevelExperienceEntity level = SharedVipLevelDataUtils.getLevelExperience();
+        List<Integer> bounds = level.getVipLevelExperience();
+        int exp = level.getVipExperience(), band = 0;
+        while (band < 3 && exp >= bounds.get(band + 1)) band++;
+        double angle = band == 3 ? 270 : 90 * band + Math.floor((exp - bounds.get(band)) * 90.0 / (bounds.get(band + 1) - bounds.get(band)));
+        assertEquals(angle, (double) ReflectionHelpers.getField(vip.findViewById(R.id.custom_vip_top), "percenage"), 0);
         assertEquals("rightBtn", VipStateActivity.class, open(vip, R.id.rightBtn, VipStateActivity.class).getClass());
         assertEquals(ExperienceActivity.class, open(vip, R.id.txt_vip_experience, ExperienceActivity.class).getClass());
     }
