@@ -1,6 +1,7 @@
 package com.milato.ddmall;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -154,6 +155,8 @@ public class VipTest extends AppTestBase {
 
         PreferencesUtils.putString("sessionId", "lost-session");
         ExperienceActivity log = open(vip, R.id.txt_vip_experience, ExperienceActivity.class);
+        RecyclerView rows = (RecyclerView) log.findViewById(R.id.recycleview_experience);
+        assertTrue("experience not loaded", waitFor(() -> rows.getAdapter().getItemCount() > 1, 15000));
         assertShows(log, ws().getVipExperience(0, 10).execute().body().getData().get(0).getStoreGoodsOrderId());
 
         PreferencesUtils.putString("sessionId", "lost-session");
