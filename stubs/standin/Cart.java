@@ -327,6 +327,15 @@ class Cart {
             for (int[] line : r.shop.cart.values()) q += line[0];
             return ok("data", q, "count", r.shop.cart.size());
         });
+        s.route("GET /v1/cart/list/combine", true, r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (int id : r.shop.cart.keySet()) {
+                JsonObject g = s.goodsJson(r.shop, id);
+                g.addProperty("price", s.priceFor(r.shop, id));
+                l.add(g);
+            }
+            return ok("data", l);
+        });
         s.route("POST /v1/cart/update", true, r -> { // goodsList: a string holding [{goodsId, op}]
             for (JsonElement v : new com.google.gson.JsonParser().parse(r.s("goodsList")).getAsJsonArray()) add(r.shop, v);
             return ok("shoppingCart", o("count", r.shop.cart.size(), "state", 1));

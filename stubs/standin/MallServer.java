@@ -408,6 +408,7 @@ public class MallServer {
         for (JsonObject fc : promsOf("fullCuts", id)) if (running(fc)) cuts.add(fullCutJson(fc));
         g.addProperty("hasFullCut", !cuts.isEmpty());
         g.add("fullCut", j(cuts));
+        g.addProperty("packageCount", packagesOf(id).size());
         List<JsonObject> fullGifts = new ArrayList<>();
         for (JsonObject fg : promsOf("fullGifts", id)) fullGifts.add(o("id", n(fg, "id"), "title", str(fg, "title"), "limitMoney", d(fg, "limitMoney"), "isIn", true));
         g.add("fullGifts", j(fullGifts));
@@ -422,9 +423,17 @@ public class MallServer {
         return g;
     }
 
+    /** The packages (goods with a "package" of parts) that hold the goods. */
+    List<JsonObject> packagesOf(int id) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject p : goods.values())
+            if (p.has("package")) for (JsonElement part : p.getAsJsonArray("package")) if (n(part.getAsJsonObject(), "goodsId") == id) l.add(p);
+        return l;
+    }
+
     List<JsonObject> goodsWhere(Shop shop, java.util.function.Predicate<JsonObject> test) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject g : goods.values()) if (test.test(g)) l.add(goodsJson(shop, n(g, "id")));
+        for (JsonObject g : goods.values()) if (!g.has("package") && test.test(g)) l.add(goodsJson(shop, n(g, "id")));
         return l;
     }
 

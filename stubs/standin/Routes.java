@@ -173,7 +173,19 @@ class Routes {
             else l = bySales(l);
             return ok("count", l.size(), "data", l.subList(0, Math.min(l.size(), Math.max(1, r.i("times", 1)) * 4)));
         });
-        s.route("GET /v1/goods/packageInfo/*", true, r -> fail(0, "该商品没有套装"));
+        s.route("GET /v1/goods/packageInfo/*", true, r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : s.packagesOf(r.seg(3))) {
+                List<JsonObject> parts = new ArrayList<>();
+                for (JsonElement e : p.getAsJsonArray("package")) {
+                    JsonObject part = s.goodsJson(r.shop, n(e.getAsJsonObject(), "goodsId"));
+                    part.addProperty("amount", n(e.getAsJsonObject(), "amount"));
+                    parts.add(part);
+                }
+                l.add(o("id", n(p, "id"), "price", d(p, "price"), "yjPrice", d(p, "yjPrice"), "goods", parts));
+            }
+            return l.isEmpty() ? fail(0, "该商品没有套装") : ok("data", l);
+        });
         s.route("GET /v2/user/views/app", true, r -> {
             Map<String, List<JsonObject>> byDay = new LinkedHashMap<>();
             for (String[] v : r.shop.views) {
