@@ -393,6 +393,14 @@ public class GoodsSortFragment extends BaseFragment {
                     operationType = TYPE_ADD;
 
                     ShoppingCart.instance().setGoodsQuantity(goodsId, -1);
+                    // The local goods table holds the per-catalogue counts of the left list.
+                    final GoodsDataEntity goods = listCatalogSecond.get(position);
+                    new ShoppingCart.AddToShoppingCartDoneEvent.Listener(goodsId) {
+                        @Override
+                        public void onDone(ShoppingCart.AddToShoppingCartDoneEvent event) {
+                            if (event.isSuccess()) GoodsManager.replaceGoodQuantity(goods);
+                        }
+                    };
                 }
             }
 
