@@ -255,7 +255,7 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String[] strNum = num.split("|");
         // nNumCount indexes arrUnit for the first digit and counts down once per digit. arrUnit
         // only covers indices 0 to 4.
-        int nNumCount = strNum.length - 2;
+        int nNumCount = num.length() - 1;
         for (int i = 0; i < strNum.length; i++) {
             if (strNum[i] != null && !"".equals(strNum[i])) {
                 // A non-digit character makes parseInt throw NumberFormatException.
