@@ -205,6 +205,7 @@ public class FullCutListActivity extends BaseCartBackActivity
                                                                                                           fullCutLimit = fullCut.getFirLimitMoney();
 
                                                                                                           fullCutValue = fullCut.getFirCutMoney();
+                                                                                                          updateFullCutLeft();
 
                                                                                                           // Only exactly six hex digits without '#' are
                                                                                                           // accepted, e.g. "FF8800" becomes "#FF8800". Null,
