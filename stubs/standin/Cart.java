@@ -184,7 +184,8 @@ class Cart {
             if (e.getKey() == 0) self += e.getValue();
             else sop += e.getValue();
         }
-        c.pre = o("fullcut", money(c.fullcut), "dadou", c.dadou, "redGift", c.red, "coupon", c.coupon, "accountDadou", shop.dadou(),
+        // accountDadou: what the account's dadou take off (yuan); dadou: dadou deductions of goods, not kept here
+        c.pre = o("fullcut", money(c.fullcut), "dadou", 0, "redGift", c.red, "coupon", c.coupon, "accountDadou", c.dadou,
                 "promoTotal", money(c.fullcut + c.red + c.coupon + c.dadou), "selfTotal", money(self), "sopTotal", money(sop), "total", c.pay,
                 "oTotal", c.oTotal, "discountTotal", money(c.oTotal - c.pay), "maxAccountDadouNum", c.maxDadou, "hasGoodsFullGift", c.fullGift ? 1 : 0,
                 "fullDiscountProms", null, "orderFullGift", null, "payTotal", payTotal);
