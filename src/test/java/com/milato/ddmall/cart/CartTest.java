@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,8 +57,10 @@ public class CartTest extends AppTestBase {
         loginByPrefs(phone, PASSWORD);
         if (!serverCart().isEmpty()) web().removeGoods(String.join("_", serverCart().keySet())).execute();
         for (int i = 0; i < goods.length; i += 2) web().modifyShoppingCart((String) goods[i], 1, (Integer) goods[i + 1], 1).execute();
-        // what the login screen tells the cart, which outlives a test as it outlives a login
-        ShoppingCart.instance();
+        // what the login screen tells the cart, which outlives a test as it outlives a login; a load
+        // a past test left unanswered (its looper is gone) would keep the cart from loading again
+        Object refreshing = ReflectionHelpers.getField(ShoppingCart.instance(), "refreshEvent");
+        ReflectionHelpers.setField(refreshing, "progress", 0.0);
         EventBus.getDefault().post(new WebConect.LoginSuccessEvent());
     }
 
