@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static standin.MallServer.d;
 import static standin.MallServer.fail;
@@ -345,9 +346,48 @@ class Cart {
         s.route("GET /v2/order/payType/supportPayType", true, r -> ok("data", s.data.get("payTypes")));
         s.route("GET /v2/salesman/ordering", true, r -> r.shop.info.has("salesman") ? ok("data", str(r.shop.info, "salesman")) : fail(0, "您没有可代下单的业务员"));
         s.route("POST /v4/order/place", true, r -> {
-            JsonObject placed = place(r.shop, r.i("payType", 1), r.s("message"));
+            JsonObject placed = place(r.shop, r.i("payType", 1), r.s("message"), true);
             if (n(placed, "status") == 1 && r.i("isSalesman", 0) == 1 && r.shop.info.has("salesman")) r.shop.orders.get(0).addProperty("orderType", 21);
             return placed;
+        });
+        // face-to-face (当面购): the goods in stock, bought and paid at the shop's door, so no delivery minimum
+        s.route("GET /v2/door/goods/list", true, r -> {
+            List<JsonObject> l = s.goodsWhere(r.shop, g -> n(g, "left") > 0), gifts = new ArrayList<>();
+            for (JsonObject g : l) g.addProperty("quantity", 0);
+            for (JsonObject f : list(s.arr("fullGifts"))) gifts.add(o("id", n(f, "id"), "limitMoney", d(f, "limitMoney")));
+            return ok("data", l, "fullGiftInfo", gifts);
+        });
+        s.route("POST /v2/door/order/place", true, r -> { // form orders {"goodsId":amount}, couponCode, dadou, redGiftId
+            Map<Integer, int[]> keep = new LinkedHashMap<>(r.shop.cart);
+            Set<Integer> red = r.shop.redUsed;
+            String coupon = r.shop.couponUsed;
+            int dadou = r.shop.dadouUsed;
+            r.shop.cart.clear();
+            for (Map.Entry<String, JsonElement> e : new com.google.gson.JsonParser().parse(r.s("orders")).getAsJsonObject().entrySet())
+                r.shop.cart.put(Integer.parseInt(e.getKey()), new int[]{e.getValue().getAsInt(), 1});
+            r.shop.redUsed = new LinkedHashSet<>(ids(r.s("redGiftId")));
+            r.shop.couponUsed = r.s("couponCode");
+            r.shop.dadouUsed = r.i("dadou", 0);
+            JsonObject placed = place(r.shop, 0, null, false);
+            if (n(placed, "status") == 1) r.shop.orders.get(0).addProperty("orderType", 1);
+            r.shop.cart.clear();
+            r.shop.cart.putAll(keep);
+            r.shop.redUsed = red;
+            r.shop.couponUsed = coupon;
+            r.shop.dadouUsed = dadou;
+            return placed;
+        });
+        // stand-in only, no session: the shop clerk marks a face-to-face order paid when the shop pays at the door
+        s.route("POST /standin/order/*/paid", false, r -> {
+            for (Shop shop : s.shops.values())
+                for (JsonObject o : shop.orders)
+                    if (n(o, "id") == r.seg(2) && n(o, "orderType") == 1 && n(o, "state") == 0) {
+                        o.addProperty("state", 1);
+                        o.addProperty("stateInfo", stateInfo(1));
+                        o.getAsJsonObject("payInfo").addProperty("state", 2);
+                        return ok();
+                    }
+            return fail(0, "没有待付款的当面购订单");
         });
         s.route("GET /v1/order/query/history/all", true, r -> page(r, orders(r, true), "datas"));
         s.route("GET /v1/order/query/history/other", true, r -> page(r, orders(r, false), "datas"));
@@ -492,7 +532,7 @@ class Cart {
     }
 
     /** Places an order of the selected cart goods; payType 1 pays on delivery, 0 online. */
-    JsonObject place(Shop shop, int payType, String message) {
+    JsonObject place(Shop shop, int payType, String message, boolean delivered) {
         Calc c = calc(shop);
         List<JsonObject> details = new ArrayList<>();
         for (Map.Entry<Integer, int[]> e : shop.cart.entrySet()) {
@@ -509,7 +549,7 @@ class Cart {
         }
         if (details.isEmpty()) return fail(0, "请选择要购买的商品");
         for (Map.Entry<Integer, Double> e : c.groupPay.entrySet())
-            if (c.groupTotal.get(e.getKey()) > 0 && c.groupTotal.get(e.getKey()) < c.groupLimit.get(e.getKey()))
+            if (delivered && c.groupTotal.get(e.getKey()) > 0 && c.groupTotal.get(e.getKey()) < c.groupLimit.get(e.getKey()))
                 return fail(0, (e.getKey() == 0 ? "自营" : s.supplierName(e.getKey())) + "商品满" + c.groupLimit.get(e.getKey()) + "元起送");
         for (JsonElement grp : j(c.groups).getAsJsonArray())
             for (JsonElement sub : grp.getAsJsonObject().getAsJsonArray("groups")) {
@@ -580,7 +620,7 @@ class Cart {
         shop.cart.clear();
         for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("goods").entrySet())
             shop.cart.put(Integer.parseInt(e.getKey()), new int[]{e.getValue().getAsInt(), 1});
-        JsonObject r = place(shop, 1, "");
+        JsonObject r = place(shop, 1, "", true);
         shop.cart.putAll(keep);
         if (n(r, "status") != 1) throw new IllegalStateException("seed order: " + r);
         JsonObject o = shop.orders.get(0);

@@ -354,7 +354,7 @@ class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject own : r.shop.redGifts) {
                 JsonObject def = s.redGiftDef(own);
-                if (!Shop.state(own, def).equals(r.seg[3])) continue;
+                if (!Shop.state(own, def).equals(r.seg[3].equals("useNow") ? "unused" : r.seg[3])) continue;
                 l.add(o("id", n(own, "ownId"), "isNew", own.get("isNew").getAsBoolean(), "name", str(def, "name"), "value", d(def, "value"),
                         "useBaseLine", d(def, "useBaseLine"), "supplierName", s.supplierName(n(def, "supplierId")), "useStart", str(def, "useStart"),
                         "useEnd", str(def, "useEnd"), "lifeTime", n(def, "lifeTime"), "state", 0, "useStoreGoodsOrder", own.get("useStoreGoodsOrder")));
