@@ -290,7 +290,7 @@ class Routes {
         s.route("GET /v4/cms/home/icon", true, r -> {
             JsonObject icons = new JsonObject();
             JsonArray names = s.arr("icons");
-            for (int i = 0; i < names.size(); i++) icons.add("" + i, o("name", names.get(i).getAsString(), "icon", s.img("icon" + i), "url", null));
+            for (int i = 0; i < names.size(); i++) icons.add("" + i, o("name", names.get(i).getAsString(), "icon", s.img("icon" + i)));
             return Cart.ok4("data", o("backgroundImage", s.img("iconbg"), "iconImage", icons));
         });
 
@@ -398,12 +398,14 @@ class Routes {
         });
         s.route("GET /v1/user/coupon/isCheckIn", true, r -> ok("result", o("checkInCount", checkIns(r.shop), "dailySignLimit", n(s.data, "checkInLimit"))));
         s.route("POST /v1/user/coupon/checkIn", true, r -> {
-            int done = checkIns(r.shop), limit = n(s.data, "checkInLimit");
-            if (done >= limit) return fail(-1, "今天已签到" + limit + "次");
+            int done = checkIns(r.shop), limit = n(s.data, "checkInLimit"), taken = 0;
             JsonObject def = null;
             for (JsonObject c : list(s.arr("coupons"))) if (c.has("checkIn")) def = c;
+            if (def == null) return fail(-1, "暂无签到活动");
+            if (done >= limit) return fail(-3, "今天已签到" + limit + "次");
+            for (Shop shop : s.shops.values()) taken += checkIns(shop);
+            if (taken >= n(def, "dailyQuantity")) return fail(-2, "今天的福袋已领完");
             r.shop.checkIns.put(today(), done + 1);
-            if (def == null) return fail(-3, "暂无可领取的券");
             r.shop.addCoupon(def);
             return ok("message", "签到成功", "coupon", o("name", str(def, "name"), "code", str(def, "code"), "value", n(def, "value"), "useBaseLine", n(def, "useBaseLine"),
                     "useStart", str(def, "useStart"), "useEnd", str(def, "useEnd"), "checkInCount", done + 1, "dailySignLimit", limit));
