@@ -1720,10 +1720,8 @@ public class HomeRecycleFragment extends BaseFragment implements OnItemClickList
                         TextView mTextView_TicketNum = (TextView) viewPopTicket.findViewById(R.id.HomeFragment_TextView_TicketNum);
                         TextView mTextView_TicketMoneyLimit = (TextView) viewPopTicket.findViewById(R.id.HomeFragment_TextView_TicketMoneyLimit);
                         TextView mTextView_TicketTimeLimit = (TextView) viewPopTicket.findViewById(R.id.HomeFragment_TextView_TicketTimeLimit);
-                        // This keeps only the first nine characters of each date string, and a
-                        // string shorter than nine characters throws.
-                        String startTime = response.body().getCoupon().getUseStart().substring(0, 9);
-                        String endTime = response.body().getCoupon().getUseEnd().substring(0, 9);
+                        String startTime = response.body().getCoupon().getUseStart().substring(0, 10);
+                        String endTime = response.body().getCoupon().getUseEnd().substring(0, 10);
                         //兑换券名称
                         mTextView_TicketName.setText("【" + response.body().getCoupon().getName() + "】");
                         //优惠码
