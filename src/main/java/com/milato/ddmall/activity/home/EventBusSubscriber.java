@@ -4,7 +4,7 @@ import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 
 import org.greenrobot.eventbus.Subscribe;
 
-class EventBusSubscriber {
+public class EventBusSubscriber {
     private WebViewClientActivity mActivity = null;
 
     public EventBusSubscriber(WebViewClientActivity activity) {

@@ -11,6 +11,8 @@ import com.milato.ddmall.R;
 import com.milato.ddmall.activity.base.BaseActivity;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shows the web page of extra "url" inside the app. web_type tells where it was opened from: 1
  * tail goods mall, 2 sign-in page, 3 account web page, 4 supervise store, 5 home icon link. The
@@ -20,6 +22,7 @@ public class WebViewClientActivity extends BaseActivity {
 
     private WebView webView;
     private TextView tvCartNum;
+    private EventBusSubscriber subscriber = new EventBusSubscriber(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,10 +40,17 @@ public class WebViewClientActivity extends BaseActivity {
                 setTitle(title);
             }
         });
+        EventBus.getDefault().register(subscriber);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(subscriber);
+        super.onDestroy();
     }
 
     @Override
