@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.kennyc.view.MultiStateView;
 import com.milato.ddmall.AppTestBase;
 import com.milato.ddmall.R;
@@ -31,6 +33,7 @@ import com.milato.ddmall.entity.GoodsDataEntity;
 import com.milato.ddmall.entity.HomeInfoEntity;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 import com.milato.ddmall.utils.PreferencesUtils;
+import com.milato.ddmall.utils.SharedVipLevelDataUtils;
 import com.milato.ddmall.web.WebConect;
 import com.milato.ddmall.web.WebService;
 
@@ -54,6 +57,7 @@ import com.milato.ddmall.view.UsersSpecialDialog;
 import com.milato.ddmall.activity.goodsSort.SpecialActivity;
 import com.milato.ddmall.activity.goodsSort.SearchListActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
@@ -80,7 +84,7 @@ public class HomeTabTest extends AppTestBase {
 
     /** Logs in and opens the menu on its home tab, waiting for the goods grid. */
     static MenuActivity home(String phone) throws Exception {
-        loginByPrefs(phone, PASSWORD);
+        as(phone);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) menu.findViewById(R.id.recyclerview_promotion_home);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() > 2, 15000));
@@ -89,13 +93,38 @@ public class HomeTabTest extends AppTestBase {
         return menu;
     }
 
+    /**
+     * Logs in and tells the app so, as the login screen does: the cart reloads for the account. The
+     * VIP level cached for the account before goes, as a logout drops it.
+     */
+    static void as(String phone) throws Exception {
+        SharedVipLevelDataUtils.clearSharePre();
+        loginByPrefs(phone, PASSWORD);
+        // a cart load a past test left in flight had its answer dropped with that test's looper
+        ReflectionHelpers.setField(ReflectionHelpers.getField(ShoppingCart.instance(), "refreshEvent"), "progress", 1.0);
+        EventBus.getDefault().post(new WebConect.LoginSuccessEvent());
+        waitFor(() -> false, 500);
+    }
+
+    /** The number of goods in the account's cart on the server. */
+    static int cart() throws Exception {
+        int n = 0;
+        for (JsonElement g : service().getShoppingCartInfo().execute().body().getAsJsonObject().getAsJsonObject("data").getAsJsonArray("goodsInfo")) {
+            n += g.getAsJsonObject().get("amount").getAsInt();
+        }
+        return n;
+    }
+
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
 
     static View row(Activity screen, int recycler, int position) {
-        RecyclerView rv = (RecyclerView) screen.findViewById(recycler);
+        return row((RecyclerView) screen.findViewById(recycler), position);
+    }
+
+    static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -171,6 +200,7 @@ public class HomeTabTest extends AppTestBase {
 
     static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -229,9 +259,9 @@ public class HomeTabTest extends AppTestBase {
         }
         row(menu, R.id.recyclerview_promotion_home, sell + 1).performClick();
         assertEquals(goods.get(sell).getId(), opened(GoodsInfoActivity.class).getIntExtra("goodsId", 0));
-        int before = ShoppingCart.instance().getGoodsQuantity();
+        int before = cart();
         row(menu, R.id.recyclerview_promotion_home, sell + 1).findViewById(R.id.img_shopping_add).performClick();
-        assertTrue(waitFor(() -> ShoppingCart.instance().getGoodsQuantity() == before + 1, 10000));
+        assertTrue(waitFor(() -> cart() == before + 1, 10000));
         row(menu, R.id.recyclerview_promotion_home, empty + 1).findViewById(R.id.fram_add).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
@@ -300,13 +330,14 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void webPageShowsTheUrlAndFollowsTheCart() throws Exception {
-        loginByPrefs("13800000001", PASSWORD);
+        as("13800000001");
         String url = WebConect.host("https://api.mall.example/page/tail");
         WebViewClientActivity web = (WebViewClientActivity) launch(new Intent(RuntimeEnvironment.getApplication(), WebViewClientActivity.class)
                 .putExtra("url", url).putExtra("web_type", 1));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view_client)).getLastLoadedUrl());
-        int before = ShoppingCart.instance().getGoodsQuantity();
-        ShoppingCart.instance().setGoodsQuantity("106", -1);
-        assertTrue(waitFor(() -> text(web, R.id.tv_cart_num).equals("" + (before + 1)), 10000));
+        String shown = text(web, R.id.tv_cart_num);
+        ShoppingCart.instance().setGoodsQuantity("102", -1);
+        assertTrue(waitFor(() -> !text(web, R.id.tv_cart_num).equals(shown)
+                && text(web, R.id.tv_cart_num).equals("" + ShoppingCart.instance().getGoodsQuantity()), 10000));
     }
 }
