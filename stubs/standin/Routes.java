@@ -556,8 +556,9 @@ class Routes {
         return l;
     }
 
+    /** A ticker line of the home tab; its id is the goods the order's first line holds, which a tap opens. */
     static JsonObject liveOrder(Shop shop, JsonObject order) {
-        return o("id", n(order, "id"), "storeName", str(shop.info, "storeName"), "createdAt", str(order, "createdAt"), "sum", d(order, "sum"),
+        return o("id", n(order.getAsJsonArray("orderDetails").get(0).getAsJsonObject(), "goodsId"), "storeName", str(shop.info, "storeName"), "createdAt", str(order, "createdAt"), "sum", d(order, "sum"),
                 "content", str(shop.info, "storeName") + " 下单 ¥" + d(order, "sum"));
     }
 
