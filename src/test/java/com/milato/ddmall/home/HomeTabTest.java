@@ -247,6 +247,11 @@ public class HomeTabTest extends AppTestBase {
             tap(menu, tiles[i]);
             opened((Class<? extends Activity>) screens[i]);
         }
+        tap(menu, R.id.adScrollUp_view);   // the ticker's line opens the goods of that order
+        int goodsId = opened(GoodsInfoActivity.class).getIntExtra("goodsId", 0);
+        assertEquals(service().getHomeInfo().execute().body().getData().getLiveOrders().get(0).getId(), goodsId);
+        String data = new java.util.Scanner(getClass().getResourceAsStream("/standin/mall-data.json"), "UTF-8").useDelimiter("\\A").next();
+        assertTrue("no goods " + goodsId, data.contains("{\"id\": " + goodsId + ", \"name\""));
         tap(menu, R.id.ll_hotsale_live_goods);
         assertEquals(103, opened(SpecialActivity.class).getIntExtra("goodsId", 0));
 
