@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.milato.ddmall.AppTestBase;
 import com.milato.ddmall.R;
 import com.milato.ddmall.activity.goodsSort.ConstantBuyActivity;
-import com.milato.ddmall.activity.goodsSort.GoodsInfoActivity;
 import com.milato.ddmall.activity.goodsSort.SearchListActivity;
 import com.milato.ddmall.activity.home.BrankActivity;
 import com.milato.ddmall.activity.home.FlashGoodsActivity;
@@ -27,7 +27,6 @@ import com.milato.ddmall.activity.shoppingCart.ShoppingCartActivity;
 import com.milato.ddmall.activity.goodsSort.SpecialActivity;
 import com.milato.ddmall.entity.GoodsDataEntity;
 import com.milato.ddmall.entity.RedbagEntity;
-import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 import com.milato.ddmall.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -44,7 +43,6 @@ import static com.milato.ddmall.home.HomeTabTest.tap;
 import static com.milato.ddmall.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,5 +228,6 @@ public class HomeScreensTest extends AppTestBase {
         Activity notice = launch(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class).putExtra("noticeId", 1));
         assertTrue(waitFor(() -> "Holiday hours".equals(text(notice, R.id.tv_notice_title)), 10000));
         assertEquals("2026.12.03", text(notice, R.id.tv_time_notice));
+        assertEquals("<p>Deliveries pause on holidays.</p>", shadowOf((WebView) notice.findViewById(R.id.web_notice)).getLastLoadDataWithBaseURL().data);
     }
 }
