@@ -102,6 +102,9 @@ public class MallServer {
     final Cart cart = new Cart(this);
     HttpServer http;
     String base;
+    /** The seed data as read, and the state that answers; POST /standin/reset starts it afresh. */
+    String seed;
+    volatile MallServer state = this;
     int orderSeq = 1000;
 
     MallServer(JsonObject data) {
@@ -113,6 +116,8 @@ public class MallServer {
         }
         for (JsonElement e : arr("ownedRedGifts")) shops.get(e.getAsJsonObject().get("store").getAsInt()).addRedGift(e.getAsJsonObject().get("redGift").getAsInt(), "2026-01-01 00:00:00");
         for (JsonElement e : arr("ownedCoupons")) shops.get(e.getAsJsonObject().get("store").getAsInt()).addCoupon(coupon(e.getAsJsonObject().get("code").getAsString()));
+        // stand-in only: the listener has already swapped in fresh state seeded anew
+        route("POST /standin/reset", false, r -> ok());
         Routes.install(this);
         cart.install();
         Voucher.install(this);
@@ -124,13 +129,21 @@ public class MallServer {
     }
 
     static MallServer start(int port, InputStream in) throws Exception {
-        JsonObject data = new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
+        MallServer server = new MallServer(new String(readAll(in), "UTF-8"));
         in.close();
-        MallServer server = new MallServer(data);
         server.listen(port);
-        // seeded orders go through the same placing code as the app's
-        for (JsonElement e : server.arr("orders")) server.cart.seedOrder(e.getAsJsonObject());
+        server.seedOrders();
         return server;
+    }
+
+    MallServer(String seed) {
+        this(new JsonParser().parse(seed).getAsJsonObject());
+        this.seed = seed;
+    }
+
+    /** Seeded orders go through the same placing code as the app's. */
+    void seedOrders() {
+        for (JsonElement e : arr("orders")) cart.seedOrder(e.getAsJsonObject());
     }
 
     public int port() {
@@ -154,7 +167,13 @@ public class MallServer {
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) {
-                serve(ex);
+                if (ex.getRequestURI().getPath().equals("/standin/reset")) {
+                    MallServer fresh = new MallServer(seed);
+                    fresh.base = base;
+                    fresh.seedOrders();
+                    state = fresh;
+                }
+                state.serve(ex);
             }
         });
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +65,12 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (System.getProperty("ddmall.server") == null) {
             System.setProperty("ddmall.server", "http://127.0.0.1:" + MallServer.start(0).port());
+        } else {
+            // each test class starts on the seed data, whatever the classes before it changed
+            HttpURLConnection reset = (HttpURLConnection) new URL(System.getProperty("ddmall.server") + "/standin/reset").openConnection();
+            reset.setRequestMethod("POST");
+            reset.getResponseCode();
+            reset.disconnect();
         }
     }
 
