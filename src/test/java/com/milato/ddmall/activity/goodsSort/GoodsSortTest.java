@@ -16,9 +16,12 @@ import com.milato.ddmall.model.shopping_cart.GoodsInfo;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 import com.milato.ddmall.web.WebConect;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +51,23 @@ public class GoodsSortTest extends AppTestBase {
             if (waitFor(() -> serverAmount(Integer.parseInt(goodsId)) == quantity && appAmount(goodsId) == quantity, 5000)) return;
         }
         throw new AssertionError("cart not set");
+    }
+
+    /**
+     * The app posts LoginSuccessEvent after a login, which loginByPrefs doesn't: the cart singleton,
+     * which outlives each test, then reloads for the shop now logged in. Again while a load begun
+     * before was still running.
+     */
+    public static void reloadCart() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            EventBus.getDefault().post(new WebConect.LoginSuccessEvent());
+            if (waitFor(() -> {
+                List<GoodsDataEntity> server = WebConect.getInstance().getmWebService().getCartList().execute().body().getData();
+                for (GoodsDataEntity g : server) if (appAmount("" + g.getId()) != g.getQuantity()) return false;
+                return ShoppingCart.instance().getGoodsInfos().size() == server.size();
+            }, 5000)) return;
+        }
+        throw new AssertionError("cart not loaded");
     }
 
     public static View row(RecyclerView rv, int position) {
@@ -117,6 +137,30 @@ public class GoodsSortTest extends AppTestBase {
         menu.findViewById(R.id.layout_top).performClick();
         SearchRecordActivity search = follow(SearchRecordActivity.class);
         assertEquals("cola", ((TextView) search.findViewById(R.id.et_search)).getHint().toString());
+    }
+
+    @Test
+    public void plusAndMinusGoThroughTheCartAndCountPerCatalogue() throws Exception {
+        MenuActivity menu = goodsTab("13800000002");
+        reloadCart();
+        setCart("101", 1);
+        ExpandableListView list = (ExpandableListView) menu.findViewById(R.id.expand_goods_menu);
+        tapCatalog(list, 1);
+        assertTrue(waitFor(() -> text(menu, R.id.tv_goods_title).startsWith("Soft drinks"), 10000));
+        RecyclerView rv = (RecyclerView) menu.findViewById(R.id.recyclerview_goods_list);
+        assertEquals("1", text(row(rv, 0), R.id.tv_goods_num));
+        assertFalse(listRow(list, 1).findViewById(R.id.tv_catalog_num).isShown());
+        // − stops at 1
+        row(rv, 0).findViewById(R.id.img_minus).performClick();
+        assertEquals("商品数量不能小于等于0", latestToast());
+        // + twice: the cart, the row and the catalogue's count from the local goods table
+        row(rv, 0).findViewById(R.id.img_add).performClick();
+        assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
+        row(rv, 0).findViewById(R.id.img_add).performClick();
+        assertTrue(waitFor(() -> serverAmount(101) == 3 && text(listRow(list, 1), R.id.tv_catalog_num).equals("2"), 10000));
+        // − takes one off
+        row(rv, 0).findViewById(R.id.img_minus).performClick();
+        assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
     }
 
     @Test

@@ -7,14 +7,17 @@ import android.widget.EditText;
 
 import com.milato.ddmall.AppTestBase;
 import com.milato.ddmall.R;
+import com.milato.ddmall.activity.home.BrankActivity;
 import com.milato.ddmall.activity.home.FullCutListActivity;
 import com.milato.ddmall.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.reloadCart;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.row;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.serverAmount;
+import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.setCart;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,5 +87,35 @@ public class SearchTest extends AppTestBase {
         cleared.findViewById(R.id.ll_clear_history).performClick();
         assertEquals("", PreferencesUtils.getString("search_record", "x"));
         assertFalse(cleared.findViewById(R.id.rl_search_history).isShown());
+    }
+
+    @Test
+    public void brandResultsTakePlusAndMinusAndNoMatchSaysSo() throws Exception {
+        loginByPrefs("13800000002", PASSWORD);
+        reloadCart();
+        setCart("102", 1);
+        BrankActivity brands = (BrankActivity) launch(new Intent(RuntimeEnvironment.getApplication(), BrankActivity.class));
+        RecyclerView logos = (RecyclerView) brands.findViewById(R.id.BrandActivity_RecyclerView_Hot);
+        assertTrue(waitFor(() -> logos.getAdapter().getItemCount() == 2, 10000));
+        row(logos, 0).performClick();
+        SearchListActivity list = follow(SearchListActivity.class);
+        assertEquals("Fizz", text(list, R.id.tv_title));
+        assertFalse(list.findViewById(R.id.ll_go_record).isShown());
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerview_search_list);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3, 10000));
+        assertEquals("Fizz Cola 330ml", text(row(rv, 0), R.id.tv_goods_name));
+        assertEquals("Fizz Orange 500ml", text(row(rv, 1), R.id.tv_goods_name));
+        assertEquals("1", text(row(rv, 1), R.id.tv_goods_num));
+        row(rv, 1).findViewById(R.id.img_minus).performClick();
+        assertEquals("商品数量不能小于等于0", latestToast());
+        row(rv, 1).findViewById(R.id.img_add).performClick();
+        assertTrue(waitFor(() -> serverAmount(102) == 2 && text(row(rv, 1), R.id.tv_goods_num).equals("2"), 10000));
+        row(rv, 1).findViewById(R.id.img_minus).performClick();
+        assertTrue(waitFor(() -> serverAmount(102) == 1 && text(row(rv, 1), R.id.tv_goods_num).equals("1"), 10000));
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), SearchListActivity.class).putExtra("keyWord", "Tea");
+        RecyclerView empty = (RecyclerView) launch(none).findViewById(R.id.recyclerview_search_list);
+        assertTrue(waitFor(() -> text(row(empty, 0), R.id.tv_load_more).equals("未搜索到商品"), 10000));
+        assertEquals(1, empty.getAdapter().getItemCount());
     }
 }
