@@ -429,7 +429,11 @@ class Cart {
         });
         s.route("GET /v1/cart/againAdd/*", true, r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonElement e : r.shop.order(r.seg(3)).getAsJsonArray("orderDetails")) l.add(s.goodsJson(r.shop, n(e.getAsJsonObject(), "goodsId")));
+            for (JsonElement e : r.shop.order(r.seg(3)).getAsJsonArray("orderDetails")) { // each comes selected
+                JsonObject g = s.goodsJson(r.shop, n(e.getAsJsonObject(), "goodsId"));
+                g.addProperty("isSelected", true);
+                l.add(g);
+            }
             return page(r, l, "data");
         });
         s.route("GET /v2/label/1", true, r -> ok("data", s.arr("labels")));
