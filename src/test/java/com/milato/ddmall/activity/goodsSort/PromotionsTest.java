@@ -8,9 +8,12 @@ import android.widget.PopupWindow;
 import com.milato.ddmall.AppTestBase;
 import com.milato.ddmall.R;
 import com.milato.ddmall.activity.menu.MenuActivity;
+import com.milato.ddmall.activity.record.RecordInfoActivity;
 import com.milato.ddmall.activity.shoppingCart.ShoppingCartActivity;
 import com.milato.ddmall.constant.Constant;
+import com.milato.ddmall.entity.OrderEntity;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
+import com.milato.ddmall.web.WebConect;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,5 +102,30 @@ public class PromotionsTest extends AppTestBase {
         row(brands, 2).findViewById(R.id.btn_brandoffer_item).performClick();
         RecyclerView rv = list(brand);
         assertTrue(names(rv).toString(), waitFor(() -> names(rv).equals(Arrays.asList("Crunchy Cream Biscuits", "Crunchy Salt Crackers")), 10000));
+    }
+
+    @Test
+    public void buyAgainPutsTheSelectedGoodsOfAnOrderInTheCart() throws Exception {
+        loginByPrefs("13800000001", PASSWORD);
+        List<OrderEntity.DatasEntity> orders = WebConect.getInstance().getmWebService().getOrderAll(0, 100, 900, 0).execute().body().getDatas();
+        Constant.orderId = "" + orders.get(orders.size() - 1).getId(); // the data file's order: 5 Clear Spring Water
+        RecordInfoActivity record = (RecordInfoActivity) launch(new Intent(RuntimeEnvironment.getApplication(), RecordInfoActivity.class));
+        assertTrue(waitFor(() -> record.findViewById(R.id.btn_buy_again).isShown(), 10000));
+        record.findViewById(R.id.btn_buy_again).performClick();
+        AgainBuyActivity again = follow(AgainBuyActivity.class);
+        RecyclerView rv = list(again);
+        assertTrue(waitFor(() -> names(rv).equals(Arrays.asList("Clear Spring Water")), 10000));
+        // all selected at first
+        int before = serverAmount(103);
+        again.findViewById(R.id.addShopCart).performClick();
+        follow(ShoppingCartActivity.class);
+        assertEquals(before + 1, serverAmount(103));
+        // the cart was told to reload
+        assertTrue(waitFor(() -> GoodsSortTest.appAmount("103") == before + 1, 10000));
+        // the toggle clears every flag, and nothing selected is not sent
+        again.findViewById(R.id.img_select_all).performClick();
+        again.findViewById(R.id.addShopCart).performClick();
+        assertEquals("商品数量不能为零", latestToast());
+        assertEquals(before + 1, serverAmount(103));
     }
 }
