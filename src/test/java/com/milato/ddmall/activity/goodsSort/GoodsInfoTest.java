@@ -16,6 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.reloadCart;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.row;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.serverAmount;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.text;
@@ -34,6 +35,7 @@ public class GoodsInfoTest extends AppTestBase {
     @Test
     public void detailShowsTheGoodsAddsItAndListsHotAndRecommended() throws Exception {
         loginByPrefs("13800000001", PASSWORD);
+        reloadCart();
         GoodsInfoActivity screen = detail(101);
         assertEquals("Fizz Cola 330ml", text(screen, R.id.txt_goods_info_name));
         assertEquals("330ml*24", text(screen, R.id.txt_goods_info_standard));
@@ -82,6 +84,7 @@ public class GoodsInfoTest extends AppTestBase {
     @Test
     public void packagesOfAGoodsGoIntoTheCartByTheirOwnId() throws Exception {
         loginByPrefs("13800000002", PASSWORD);
+        reloadCart();
         GoodsInfoActivity screen = detail(101);
         screen.findViewById(R.id.rel_discount_package).performClick();
         OnSaleSuitActivity suits = follow(OnSaleSuitActivity.class);
@@ -100,6 +103,7 @@ public class GoodsInfoTest extends AppTestBase {
     @Test
     public void topicPageShowsTheTopicAndAddsTheGoods() throws Exception {
         loginByPrefs("13800000002", PASSWORD);
+        reloadCart();
         SpecialActivity topic = (SpecialActivity) launch(new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class).putExtra("goodsId", 103));
         assertTrue(waitFor(() -> text(topic, R.id.txt_special_goods_info_name).equals("Clear Spring Water"), 10000));
         assertEquals("550ml*24", text(topic, R.id.txt_special_goods_info_standard));

@@ -54,20 +54,20 @@ public class GoodsSortTest extends AppTestBase {
     }
 
     /**
-     * The app posts LoginSuccessEvent after a login, which loginByPrefs doesn't: the cart singleton,
-     * which outlives each test, then reloads for the shop now logged in. Again while a load begun
-     * before was still running.
+     * The cart singleton outlives each test: it may hold another shop's goods (loginByPrefs, unlike
+     * LoginActivity, posts no LoginSuccessEvent), or stay marked as loading for good when the answer
+     * of its last load came after the past test's looper was reset. A new one, as a new process
+     * makes, loads the cart of the shop now logged in.
      */
     public static void reloadCart() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            EventBus.getDefault().post(new WebConect.LoginSuccessEvent());
-            if (waitFor(() -> {
-                List<GoodsDataEntity> server = WebConect.getInstance().getmWebService().getCartList().execute().body().getData();
-                for (GoodsDataEntity g : server) if (appAmount("" + g.getId()) != g.getQuantity()) return false;
-                return ShoppingCart.instance().getGoodsInfos().size() == server.size();
-            }, 5000)) return;
-        }
-        throw new AssertionError("cart not loaded");
+        EventBus.getDefault().unregister(ShoppingCart.instance());
+        ReflectionHelpers.setStaticField(ShoppingCart.class, "mInstance", null);
+        ShoppingCart.instance();
+        assertTrue("cart not loaded", waitFor(() -> {
+            List<GoodsDataEntity> server = WebConect.getInstance().getmWebService().getCartList().execute().body().getData();
+            for (GoodsDataEntity g : server) if (appAmount("" + g.getId()) != g.getQuantity()) return false;
+            return ShoppingCart.instance().getGoodsInfos().size() == server.size();
+        }, 10000));
     }
 
     public static View row(RecyclerView rv, int position) {
@@ -96,6 +96,7 @@ public class GoodsSortTest extends AppTestBase {
 
     private MenuActivity goodsTab(String phone) throws Exception {
         loginByPrefs(phone, PASSWORD);
+        reloadCart();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         menu.findViewById(R.id.radio_button_goods).performClick();
         assertTrue(waitFor(() -> text(menu, R.id.tv_goods_title).equals("Drinks(共有3种商品)"), 15000));
@@ -142,7 +143,6 @@ public class GoodsSortTest extends AppTestBase {
     @Test
     public void plusAndMinusGoThroughTheCartAndCountPerCatalogue() throws Exception {
         MenuActivity menu = goodsTab("13800000002");
-        reloadCart();
         setCart("101", 1);
         ExpandableListView list = (ExpandableListView) menu.findViewById(R.id.expand_goods_menu);
         tapCatalog(list, 1);

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.reloadCart;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.row;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.serverAmount;
 import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.text;
@@ -46,6 +47,7 @@ public class PromotionsTest extends AppTestBase {
 
     private static MenuActivity home() throws Exception {
         loginByPrefs("13800000001", PASSWORD);
+        reloadCart();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         RecyclerView home = (RecyclerView) menu.findViewById(R.id.recyclerview_promotion_home);
         assertTrue(waitFor(() -> home.getAdapter().getItemCount() > 2, 15000));
@@ -107,6 +109,7 @@ public class PromotionsTest extends AppTestBase {
     @Test
     public void buyAgainPutsTheSelectedGoodsOfAnOrderInTheCart() throws Exception {
         loginByPrefs("13800000001", PASSWORD);
+        reloadCart();
         List<OrderEntity.DatasEntity> orders = WebConect.getInstance().getmWebService().getOrderAll(0, 100, 900, 0).execute().body().getDatas();
         Constant.orderId = "" + orders.get(orders.size() - 1).getId(); // the data file's order: 5 Clear Spring Water
         RecordInfoActivity record = (RecordInfoActivity) launch(new Intent(RuntimeEnvironment.getApplication(), RecordInfoActivity.class));
