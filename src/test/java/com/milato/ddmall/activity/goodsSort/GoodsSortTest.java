@@ -16,9 +16,12 @@ import com.milato.ddmall.model.shopping_cart.GoodsInfo;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 import com.milato.ddmall.web.WebConect;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +53,23 @@ public class GoodsSortTest extends AppTestBase {
         throw new AssertionError("cart not set");
     }
 
+    /**
+     * The cart singleton outlives each test: it may hold another shop's goods (loginByPrefs, unlike
+     * LoginActivity, posts no LoginSuccessEvent), or stay marked as loading for good when the answer
+     * of its last load came after the past test's looper was reset. A new one, as a new process
+     * makes, loads the cart of the shop now logged in.
+     */
+    public static void reloadCart() throws Exception {
+        EventBus.getDefault().unregister(ShoppingCart.instance());
+        ReflectionHelpers.setStaticField(ShoppingCart.class, "mInstance", null);
+        ShoppingCart.instance();
+        assertTrue("cart not loaded", waitFor(() -> {
+            List<GoodsDataEntity> server = WebConect.getInstance().getmWebService().getCartList().execute().body().getData();
+            for (GoodsDataEntity g : server) if (appAmount("" + g.getId()) != g.getQuantity()) return false;
+            return ShoppingCart.instance().getGoodsInfos().size() == server.size();
+        }, 10000));
+    }
+
     public static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
@@ -76,6 +96,7 @@ public class GoodsSortTest extends AppTestBase {
 
     private MenuActivity goodsTab(String phone) throws Exception {
         loginByPrefs(phone, PASSWORD);
+        reloadCart();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         menu.findViewById(R.id.radio_button_goods).performClick();
         assertTrue(waitFor(() -> text(menu, R.id.tv_goods_title).equals("Drinks(共有3种商品)"), 15000));
@@ -117,6 +138,29 @@ public class GoodsSortTest extends AppTestBase {
         menu.findViewById(R.id.layout_top).performClick();
         SearchRecordActivity search = follow(SearchRecordActivity.class);
         assertEquals("cola", ((TextView) search.findViewById(R.id.et_search)).getHint().toString());
+    }
+
+    @Test
+    public void plusAndMinusGoThroughTheCartAndCountPerCatalogue() throws Exception {
+        MenuActivity menu = goodsTab("13800000002");
+        setCart("101", 1);
+        ExpandableListView list = (ExpandableListView) menu.findViewById(R.id.expand_goods_menu);
+        tapCatalog(list, 1);
+        assertTrue(waitFor(() -> text(menu, R.id.tv_goods_title).startsWith("Soft drinks"), 10000));
+        RecyclerView rv = (RecyclerView) menu.findViewById(R.id.recyclerview_goods_list);
+        assertEquals("1", text(row(rv, 0), R.id.tv_goods_num));
+        assertFalse(listRow(list, 1).findViewById(R.id.tv_catalog_num).isShown());
+        // − stops at 1
+        row(rv, 0).findViewById(R.id.img_minus).performClick();
+        assertEquals("商品数量不能小于等于0", latestToast());
+        // + twice: the cart, the row and the catalogue's count from the local goods table
+        row(rv, 0).findViewById(R.id.img_add).performClick();
+        assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
+        row(rv, 0).findViewById(R.id.img_add).performClick();
+        assertTrue(waitFor(() -> serverAmount(101) == 3 && text(listRow(list, 1), R.id.tv_catalog_num).equals("2"), 10000));
+        // − takes one off
+        row(rv, 0).findViewById(R.id.img_minus).performClick();
+        assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
     }
 
     @Test
