@@ -420,7 +420,7 @@ public class VeriteActivity extends BaseActivity {
             @Override
             public void onSuccess(Api.ApiResponse response) {
                 if (requestId == REQUESTID) {
-                    activityStatusView.setVisibility(View.VISIBLE);
+                    verite_infoView.setVisibility(View.VISIBLE);
                     // The broad catch also covers a missing xCardRule or xStore. Fields set before
                     // the failure keep their new text.
                     try {
