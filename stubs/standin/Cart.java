@@ -510,7 +510,7 @@ class Cart {
         List<JsonObject> l = new ArrayList<>();
         int orderType = r.i("orderType", 0);
         for (JsonObject o : r.shop.orders)
-            if (matches(o, r.i("state", 900)) && (orderType <= 0 || n(o, "orderType") == orderType) && (str(o, "createdAt").compareTo(since) >= 0) == recent)
+            if (matches(o, r.i("state", 900)) && (orderType <= 0 || orderType == 900 || n(o, "orderType") == orderType) && (str(o, "createdAt").compareTo(since) >= 0) == recent)
                 l.add(view(o));
         return l;
     }
@@ -631,6 +631,7 @@ class Cart {
         o.addProperty("state", n(spec, "state"));
         o.addProperty("stateInfo", stateInfo(n(spec, "state")));
         if (spec.has("createdAt")) o.addProperty("createdAt", str(spec, "createdAt"));
+        if (spec.has("orderType")) o.addProperty("orderType", n(spec, "orderType"));
         shop.messages.remove(shop.messages.size() - 1);
         shop.experienceLog.get(0).addProperty("orderTime", str(o, "createdAt"));
     }
