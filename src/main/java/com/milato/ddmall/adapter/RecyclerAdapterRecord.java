@@ -153,8 +153,7 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View v) {
                         if (mOnCancelClickListener != null) {
-                            // Passes the adapter position stored in the tag, not a list index;
-                            // past the history row these differ by one.
+                            // Passes the list index stored in the tag.
                             mOnCancelClickListener.OnCancelClick(v, (Integer) v.getTag());
                         }
                     }
@@ -167,7 +166,7 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         if (onPaymentClickListener != null) {
 
-                            // Same as cancel: the tag holds the adapter position set at bind time.
+                            // Same as cancel: the tag holds the list index set at bind time.
                             onPaymentClickListener.OnPayClick(v, (Integer) v.getTag());
                         }
                     }
@@ -381,10 +380,10 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 // Set after all other binding so the click listeners from onCreateViewHolder read
-                // this row's position.
-                holder.itemView.setTag(position);
-                holder.btnOrderPay.setTag(position);
-                holder.btnCancelBill.setTag(position);
+                // this row's order.
+                holder.itemView.setTag(listDatas.indexOf(orderData));
+                holder.btnOrderPay.setTag(listDatas.indexOf(orderData));
+                holder.btnCancelBill.setTag(listDatas.indexOf(orderData));
 
                 break;
             case TYPE_FOOTER:
@@ -485,7 +484,7 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * position is the adapter position from the tag, not a list index.
+     * position is the list index from the tag.
      */
     public interface OnCancelClickListener {
         void OnCancelClick(View view, int position);
@@ -493,7 +492,7 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
 
     public interface OnPaymentClickListener {
         /**
-         * position is the adapter position from the tag, not a list index.
+         * position is the list index from the tag.
          */
         void OnPayClick(View view, int position);
     }
