@@ -229,6 +229,7 @@ public class AnonymityEvaluateActivity extends BaseActivity {
                 // An untouched bar leaves its field at 0, and so does a half-star rating after the
                 // int cast, so each bar needs at least one whole star.
                 if (mRatingNumGoods == 0 || mRatingNumOrder == 0 || mRatingNumDC == 0) {
+                    leftBtn.setClickable(true);
                     if (mDialogLoad.isShowing()) {
                         mDialogLoad.dismiss();
                     }
