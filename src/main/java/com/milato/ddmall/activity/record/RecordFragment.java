@@ -582,6 +582,7 @@ public class RecordFragment extends Fragment {
             // Every new search starts from an empty list, so offset 0 and the page of 10 line up
             // with what is shown.
             listOrderAll.clear();
+            mListOrderlast.clear();
             if (Utils.isNetworkConnected(getActivity())) {
                 mDialogLoad.show();
                 isLoadMore = true;
@@ -611,6 +612,7 @@ public class RecordFragment extends Fragment {
             if (mSwipeAll != null && mSwipeAll.isRefreshing()) {
                 mSwipeAll.setRefreshing(false);
                 listOrderAll.clear();
+                mListOrderlast.clear();
             }
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
