@@ -256,13 +256,11 @@ public class RecordFragment extends Fragment {
                 etOther.setCursorVisible(true);
             }
         });
-        // Every way of closing the popup, including its cancel button, restores the window alpha
-        // and reloads the first page.
+        // Every way of closing the popup, including its cancel button, restores the window alpha.
         mWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 windowAlpha(1);
-                getFirstPageOrderInfo();
             }
         });
         // Focus is needed so the EditText inside the popup can receive keyboard input.
@@ -310,6 +308,7 @@ public class RecordFragment extends Fragment {
                         }
                         mAdapterAll.setListDatas(listOrderAll);
                     }
+                    getFirstPageOrderInfo();
                 } else {
                     Utils.showMsg(getActivity(), response.body().getMessage());
                 }
@@ -471,6 +470,7 @@ public class RecordFragment extends Fragment {
             // Set before the request so the scroll listener cannot start a second load while this
             // one runs.
             isLoadMore = true;
+            mSwipeAll.setRefreshing(true);
             mAdapterAll.setIsAllLoad(false);
             Call<OrderEntity> callOrderFirst = mWebService.getOrderAll(0, 10, state, orderType);
             callOrderFirst.enqueue(callbackOrderFirst);
