@@ -594,12 +594,16 @@ class Cart {
             shop.cart.remove(n(det, "goodsId"));
         }
         boolean online = payType == 0;
-        JsonObject sup = o("supplierName", "自营", "supplierType", "1");
+        LinkedHashSet<Integer> sups = new LinkedHashSet<>();
+        for (JsonObject det : details) sups.add(n(s.goodsData(n(det, "goodsId")), "supplierId"));
+        int one = sups.size() == 1 ? sups.iterator().next() : 0; // an order of one supplier's goods is that supplier's (type 3)
+        String supName = one == 0 ? "自营" : s.supplierName(one);
+        JsonObject sup = o("supplierName", supName, "supplierType", one == 0 ? "1" : "3");
         JsonObject order = o("id", id, "storeId", shop.id, "createdAt", now(), "state", 0, "stateInfo", stateInfo(0), "orderType", 0, "isComment", false,
                 "giftFlag", c.fullGift, "dadou", 0, "dadouCommon", 0, "isBcOrder", 0, "sum", c.pay, "originalSum", c.oTotal,
                 "off", money(c.oTotal - c.pay), "message", message, "courierName", "", "courierPhoneNum", "", "phoneNum", str(shop.info, "storePhoneNum"),
                 "maintainerName", "", "freightDescp", "", "fullCutOff", money(c.fullcut), "fullDiscountOff", 0, "dadouOff", 0, "dadouUseOff", c.dadou,
-                "couponCodeOff", c.coupon, "redGiftOff", c.red, "supplierName", "自营", "storeAddress", str(shop.info, "storeAddress"),
+                "couponCodeOff", c.coupon, "redGiftOff", c.red, "supplierName", supName, "storeAddress", str(shop.info, "storeAddress"),
                 "storeName", str(shop.info, "storeName"), "storePhoneNum", str(shop.info, "storePhoneNum"), "supplierInfo", sup,
                 "payInfo", o("payType", online ? 0 : 1, "state", online ? 1 : 0, "ttl", 0, "payTypeString", online ? "在线支付" : "货到付款"),
                 "branchOrders", new JsonArray(), "orderDetails", details, "redGiftOwnIds", redIds, "couponCode", couponCode, "dadouNum", dadouNum,
