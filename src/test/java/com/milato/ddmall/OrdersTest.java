@@ -23,7 +23,15 @@ import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener;
 import com.milato.ddmall.entity.OrderEntity;
 import com.milato.ddmall.entity.OrderInfoEntity;
 import com.milato.ddmall.web.WebConect;
+import com.milato.ddmall.view.popwin.FaceShoppingPopWin;
 import com.milato.ddmall.web.WebService;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +44,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** My orders, order detail, cancelling and evaluating (J59-J62), as shop 13800000001 sees them. */
@@ -45,14 +54,18 @@ public class OrdersTest extends AppTestBase {
         return WebConect.getInstance().getmWebService();
     }
 
-    /** Places an order of 5 bottles of water (goods 103) through the app's cart calls; its id. */
+    /** Places an order of the goods (by default 5 cases of water, 103) through the app's cart calls; its id. */
     static int placeOrder(int payType) throws Exception {
+        return placeOrder(payType, "103", 5);
+    }
+
+    static int placeOrder(int payType, String goodsId, int amount) throws Exception {
         JsonArray goods = web().getShoppingCartInfo().execute().body().getAsJsonObject().getAsJsonObject("data").getAsJsonArray("goodsInfo");
         List<String> ids = new ArrayList<>();
         for (JsonElement g : goods) ids.add(g.getAsJsonObject().get("id").getAsString());
         if (!ids.isEmpty()) web().selectGood(String.join("_", ids), 0).execute();
-        web().modifyShoppingCart("103", 2, 5, 1).execute();
-        web().selectGood("103", 1).execute();
+        web().modifyShoppingCart(goodsId, 2, amount, 1).execute();
+        web().selectGood(goodsId, 1).execute();
         com.milato.ddmall.entity.OrderSubmitEntity placed = web().submitOrderInfo(payType, 0, null).execute().body();
         int id = placed.getOrderId();
         assertTrue(placed.getMessage(), id > 0);
@@ -122,8 +135,7 @@ public class OrdersTest extends AppTestBase {
         loginByPrefs("13800000001", PASSWORD);
         Constant.orderId = "" + id;
         RecordInfoActivity info = Robolectric.buildActivity(RecordInfoActivity.class).setup().get();
-        assertTrue(waitFor(() -> info.findViewById(R.id.ll_order_bottom).getVisibility() == View.VISIBLE
-                || info.findViewById(R.id.rl_count_down).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(info, "mOrderInfo") != null && ((OrderInfoEntity.OrderEntity) ReflectionHelpers.getField(info, "mOrderInfo")).getId() == id, 5000));
         return info;
     }
 
@@ -267,6 +279,11 @@ public class OrdersTest extends AppTestBase {
         codInfo.findViewById(R.id.btn_buy_again).performClick();
         assertEquals("" + cod, nextStartedActivity().getStringExtra("OrderId"));
 
+        RecordInfoActivity supplier = detail(placeOrder(1, "104", 1));
+        RecyclerView supplierRows = (RecyclerView) supplier.findViewById(R.id.recyclerview_record_info);
+        VoucherTest.layout(supplierRows);
+        assertTrue(texts(supplierRows).toString(), texts(supplierRows).contains("Green Farm Supply"));
+
         RecordInfoActivity faceToFace = detail(serverOrders(0, 1).get(0).getId());
         assertTrue(faceToFace.findViewById(R.id.rightBtn).isShown());
         assertEquals("二维码", ((Button) faceToFace.findViewById(R.id.rightBtn)).getText().toString());
@@ -343,5 +360,35 @@ public class OrdersTest extends AppTestBase {
         VoucherTest.layout(named);
         assertTrue(texts(named).toString(), texts(named).contains("Fresh goods"));
         assertFalse(shown.findViewById(R.id.AnonymityEvaluateActivity_Button).isShown());
+    }
+
+    @Test
+    public void faceToFaceQrFromDetail() throws Exception {
+        MyOrderActivity orders = myOrders();
+        pickLabel(orders, 9);
+        List<OrderEntity.DatasEntity> pending = serverOrders(0, 1);
+        assertTrue(waitFor(() -> list(orders).getAdapter().getItemCount() == pending.size() + 1, 5000));
+        row(orders, pending.get(0)).performClick();
+        RecordInfoActivity info = follow(RecordInfoActivity.class);
+        Button qr = (Button) info.findViewById(R.id.rightBtn);
+        assertTrue(waitFor(qr::isShown, 5000));
+        qr.performClick();
+        FaceShoppingPopWin popWin = ReflectionHelpers.getField(info, "popWin");
+        assertTrue(popWin.isShowing());
+        View sheet = ReflectionHelpers.getField(popWin, "contentView");
+        assertEquals("5", ((TextView) sheet.findViewById(R.id.tvQuantitySum)).getText().toString());
+        Bitmap code = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
+        int[] px = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
+        assertEquals("" + pending.get(0).getId(), text);
+        // the order stays unpaid, so the sheet stays while the state is asked for
+        waitFor(() -> false, 3500);
+        assertTrue(popWin.isShowing());
+        assertNull(nextStartedActivity());
+        sheet.findViewById(R.id.imgBtn_del).performClick();
+        assertFalse(popWin.isShowing());
+        assertTrue(Constant.isShutdown);
     }
 }

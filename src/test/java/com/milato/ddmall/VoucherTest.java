@@ -121,7 +121,12 @@ public class VoucherTest extends AppTestBase {
     public void redeemPlainCardThenShowItUsed() throws Exception {
         HomeActivity home = voucherHome();
         assertTrue(waitFor(() -> text(home, R.id.dbl_shop_id).equals("店铺ID：1"), 5000));
-        int before = Integer.parseInt(text(home, R.id.dbl_shop_verite_count));
+        final int[] before = {-1};
+        Api.getStoreOutline().on(new Api.OnResult() {
+            public void onSuccess(Api.ApiResponse response) { before[0] = response.asJSONObject().optInt("todayCount"); }
+            public void onFail(int code, String message) { }
+        });
+        assertTrue(waitFor(() -> before[0] >= 0, 5000));
         VeriteActivity verite = query(home, "C0002");
         assertEquals("待核销", text(verite, R.id.dbl_activity_status));
         assertEquals("确认核销", text(verite, R.id.dbl_button_right));
@@ -131,7 +136,7 @@ public class VoucherTest extends AppTestBase {
         assertEquals("继续核销", text(verite, R.id.dbl_button_right));
         verite.findViewById(R.id.dbl_button_right).performClick();
         assertTrue(verite.isFinishing());
-        assertTrue(waitFor(() -> text(home, R.id.dbl_shop_verite_count).equals("" + (before + 1)), 5000));
+        assertTrue(waitFor(() -> text(home, R.id.dbl_shop_verite_count).equals("" + (before[0] + 1)), 5000));
 
         VeriteActivity used = query(home, "C0002");
         assertEquals("已核销", text(used, R.id.dbl_activity_status));
