@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.milato.ddmall.activity.account.MyOrderActivity;
+import com.milato.ddmall.activity.home.FaceShopOrderOkActivity;
+import com.milato.ddmall.entity.OrderStateEntity;
 import com.milato.ddmall.activity.menu.MenuActivity;
 import com.milato.ddmall.activity.record.AnonymityEvaluateActivity;
 import com.milato.ddmall.activity.record.RecordInfoActivity;
@@ -69,6 +71,16 @@ public class OrdersTest extends AppTestBase {
         com.milato.ddmall.entity.OrderSubmitEntity placed = web().submitOrderInfo(payType, 0, null).execute().body();
         int id = placed.getOrderId();
         assertTrue(placed.getMessage(), id > 0);
+        return id;
+    }
+
+    /** Places a face-to-face order of 2 cases of water through the app's call; its id. */
+    static int placeFaceToFace() throws Exception {
+        java.util.Map<String, String> form = new java.util.HashMap<>();
+        form.put("orders", "{\"103\":2}");
+        form.put("mobileOrder", "Y");
+        int id = web().ordersPlace(form).execute().body().getOrderId();
+        assertTrue(id > 0);
         return id;
     }
 
@@ -141,6 +153,8 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void myOrdersListFiltersAndHistory() throws Exception {
+        loginByPrefs("13800000001", PASSWORD);
+        placeFaceToFace();
         MyOrderActivity orders = myOrders();
         OrderEntity current = web().getOrderAll(0, 10, 900, 900).execute().body();
         List<View> rows = rows(orders);
@@ -284,7 +298,7 @@ public class OrdersTest extends AppTestBase {
         VoucherTest.layout(supplierRows);
         assertTrue(texts(supplierRows).toString(), texts(supplierRows).contains("Green Farm Supply"));
 
-        RecordInfoActivity faceToFace = detail(serverOrders(0, 1).get(0).getId());
+        RecordInfoActivity faceToFace = detail(placeFaceToFace());
         assertTrue(faceToFace.findViewById(R.id.rightBtn).isShown());
         assertEquals("二维码", ((Button) faceToFace.findViewById(R.id.rightBtn)).getText().toString());
     }
@@ -364,11 +378,13 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void faceToFaceQrFromDetail() throws Exception {
+        loginByPrefs("13800000001", PASSWORD);
+        int id = placeFaceToFace();
         MyOrderActivity orders = myOrders();
         pickLabel(orders, 9);
         List<OrderEntity.DatasEntity> pending = serverOrders(0, 1);
         assertTrue(waitFor(() -> list(orders).getAdapter().getItemCount() == pending.size() + 1, 5000));
-        row(orders, pending.get(0)).performClick();
+        row(orders, find(pending, id)).performClick();
         RecordInfoActivity info = follow(RecordInfoActivity.class);
         Button qr = (Button) info.findViewById(R.id.rightBtn);
         assertTrue(waitFor(qr::isShown, 5000));
@@ -376,19 +392,27 @@ public class OrdersTest extends AppTestBase {
         FaceShoppingPopWin popWin = ReflectionHelpers.getField(info, "popWin");
         assertTrue(popWin.isShowing());
         View sheet = ReflectionHelpers.getField(popWin, "contentView");
-        assertEquals("5", ((TextView) sheet.findViewById(R.id.tvQuantitySum)).getText().toString());
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tvQuantitySum)).getText().toString());
         Bitmap code = ((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
         int[] px = new int[code.getWidth() * code.getHeight()];
         code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
-        assertEquals("" + pending.get(0).getId(), text);
-        // the order stays unpaid, so the sheet stays while the state is asked for
+        assertEquals("" + id, text);
+        // unpaid, the sheet stays while the state is asked for; paid at the door, the paid screen opens
         waitFor(() -> false, 3500);
         assertTrue(popWin.isShowing());
         assertNull(nextStartedActivity());
-        sheet.findViewById(R.id.imgBtn_del).performClick();
+        java.net.HttpURLConnection paid = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("ddmall.server") + "/standin/order/" + id + "/paid").openConnection();
+        paid.setRequestMethod("POST");
+        assertEquals(200, paid.getResponseCode());
+        Intent ok = null;
+        for (long end = System.currentTimeMillis() + 8000; ok == null && System.currentTimeMillis() < end; ) {
+            waitFor(() -> false, 200);
+            ok = nextStartedActivity();
+        }
+        assertEquals(FaceShopOrderOkActivity.class.getName(), ok.getComponent().getClassName());
+        assertEquals(1, ((OrderStateEntity) ok.getSerializableExtra("orderState")).getState());
         assertFalse(popWin.isShowing());
-        assertTrue(Constant.isShutdown);
     }
 }
