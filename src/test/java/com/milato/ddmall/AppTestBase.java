@@ -14,11 +14,13 @@ import com.google.gson.JsonParser;
 import com.milato.ddmall.activity.login.LoginActivity;
 import com.milato.ddmall.activity.menu.MenuActivity;
 import com.milato.ddmall.entity.ResponseEntity;
+import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 import com.milato.ddmall.entity.params.LoginUserParams;
 import com.milato.ddmall.utils.PreferencesUtils;
 import com.milato.ddmall.utils.Utils;
 import com.milato.ddmall.web.WebConect;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -78,6 +80,19 @@ public abstract class AppTestBase {
     @Before
     public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Each test is a new process: the cart singleton a past test left goes, as it may still wait for
+     * an answer that test's looper dropped, or hold another shop's cart.
+     */
+    @Before
+    public void dropCart() {
+        ShoppingCart cart = ReflectionHelpers.getStaticField(ShoppingCart.class, "mInstance");
+        if (cart != null) {
+            EventBus.getDefault().unregister(cart);
+            ReflectionHelpers.setStaticField(ShoppingCart.class, "mInstance", null);
+        }
     }
 
     /** The phone of the data file's first shop. */
