@@ -46,7 +46,7 @@ public class FullCutGiftTest extends AppTestBase {
         assertEquals("Clear Spring Water", text(row(rv, 3), R.id.tv_goods_name));
         row(rv, 2).findViewById(R.id.img_shopping_add).performClick();
         assertTrue(waitFor(() -> serverAmount(102) == 2, 10000));
-        assertEquals("商品加入购物车成功！", latestToast());
+        assertTrue(latestToast(), waitFor(() -> "商品加入购物车成功！".equals(latestToast()), 5000));
 
         // J42: the header button opens the rules, one line a tier
         row(rv, 0).findViewById(R.id.btn_fullcut_rules).performClick();
