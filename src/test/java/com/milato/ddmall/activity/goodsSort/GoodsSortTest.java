@@ -157,8 +157,9 @@ public class GoodsSortTest extends AppTestBase {
         row(rv, 0).findViewById(R.id.img_add).performClick();
         assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
         row(rv, 0).findViewById(R.id.img_add).performClick();
-        assertTrue(waitFor(() -> serverAmount(101) == 3 && text(listRow(list, 1), R.id.tv_catalog_num).equals("2"), 10000));
-        // − takes one off
+        assertTrue(waitFor(() -> serverAmount(101) == 3 && text(row(rv, 0), R.id.tv_goods_num).equals("3")
+                && text(listRow(list, 1), R.id.tv_catalog_num).equals("2"), 10000));
+        // − takes one off the amount the row shows
         row(rv, 0).findViewById(R.id.img_minus).performClick();
         assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
     }
