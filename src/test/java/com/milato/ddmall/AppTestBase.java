@@ -21,6 +21,7 @@ import com.milato.ddmall.utils.Utils;
 import com.milato.ddmall.web.WebConect;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -37,6 +38,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import butterknife.internal.DebouncingOnClickListener;
 import retrofit2.Response;
@@ -93,6 +97,18 @@ public abstract class AppTestBase {
             EventBus.getDefault().unregister(cart);
             ReflectionHelpers.setStaticField(ShoppingCart.class, "mInstance", null);
         }
+    }
+
+    /**
+     * The answers a test's screens still wait for come in before the next test, as a process ends
+     * with its calls: else they run there, sent without that test's session (401) or under it.
+     */
+    @After
+    public void settleCalls() throws Exception {
+        OkHttpClient client = ReflectionHelpers.getField(WebConect.getInstance(), "client");
+        Dispatcher calls = client == null ? null : client.dispatcher();
+        waitFor(() -> calls == null || calls.runningCallsCount() + calls.queuedCallsCount() == 0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The phone of the data file's first shop. */
