@@ -61,7 +61,9 @@ public class HomeScreensTest extends AppTestBase {
     static void adds(Activity screen, int recycler, int position, int addButton) throws Exception {
         int before = cart();
         row(screen, recycler, position).findViewById(addButton).performClick();
-        assertTrue("not added; toast: " + latestToast(), waitFor(() -> cart() == before + 1, 10000));
+        // the app's cart holds it too before the next tap, which adds to the amount the app holds
+        assertTrue("not added; toast: " + latestToast(), waitFor(() -> cart() == before + 1
+                && com.milato.ddmall.model.shopping_cart.ShoppingCart.instance().getGoodsQuantity() == before + 1, 10000));
     }
 
     static int items(Activity screen, int recycler) throws Exception {

@@ -66,7 +66,7 @@ public class FullCutGiftTest extends AppTestBase {
         WithGiftActivity gift = (WithGiftActivity) launch(new Intent(RuntimeEnvironment.getApplication(), WithGiftActivity.class).putExtra("id", 1));
         RecyclerView rv = (RecyclerView) gift.findViewById(R.id.rcv_view);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 2, 10000));
-        assertEquals("Buy 80 of crackers, get water", text(gift, R.id.header_name));
+        assertTrue(waitFor(() -> "Buy 80 of crackers, get water".equals(text(gift, R.id.header_name)), 10000));
         assertEquals("全场满80送赠品", text(row(rv, 0), R.id.txt_gift));
         assertEquals("Crunchy Salt Crackers", text(row(rv, 1), R.id.tv_goods_name));
         int before = serverAmount(106);
