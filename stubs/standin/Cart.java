@@ -186,9 +186,10 @@ class Cart {
             else sop += e.getValue();
         }
         // accountDadou: what the account's dadou take off (yuan); dadou: dadou deductions of goods, not kept here
+        // discountTotal: what the goods come to after full-cuts, which the order's gift tiers count from
         c.pre = o("fullcut", money(c.fullcut), "dadou", 0, "redGift", c.red, "coupon", c.coupon, "accountDadou", c.dadou,
                 "promoTotal", money(c.fullcut + c.red + c.coupon + c.dadou), "selfTotal", money(self), "sopTotal", money(sop), "total", c.pay,
-                "oTotal", c.oTotal, "discountTotal", money(c.oTotal - c.pay), "maxAccountDadouNum", c.maxDadou, "hasGoodsFullGift", c.fullGift ? 1 : 0,
+                "oTotal", c.oTotal, "discountTotal", money(c.total - c.fullcut), "maxAccountDadouNum", c.maxDadou, "hasGoodsFullGift", c.fullGift ? 1 : 0,
                 "fullDiscountProms", null, "orderFullGift", null, "payTotal", payTotal);
         return c;
     }
@@ -370,6 +371,8 @@ class Cart {
             r.shop.dadouUsed = r.i("dadou", 0);
             JsonObject placed = place(r.shop, 0, null, false);
             if (n(placed, "status") == 1) r.shop.orders.get(0).addProperty("orderType", 1);
+            // paid at the door through its QR code, so no online payment counts down for it
+            if (n(placed, "status") == 1) r.shop.orders.get(0).getAsJsonObject("payInfo").addProperty("state", 0);
             r.shop.cart.clear();
             r.shop.cart.putAll(keep);
             r.shop.redUsed = red;

@@ -53,7 +53,7 @@ public class CartTest extends AppTestBase {
     }
 
     /** Logs in and leaves the shop's cart holding just these goods (id, amount, ...), all selected. */
-    static void cartOf(String phone, Object... goods) throws Exception {
+    public static void cartOf(String phone, Object... goods) throws Exception {
         loginByPrefs(phone, PASSWORD);
         if (!serverCart().isEmpty()) web().removeGoods(String.join("_", serverCart().keySet())).execute();
         for (int i = 0; i < goods.length; i += 2) web().modifyShoppingCart((String) goods[i], 1, (Integer) goods[i + 1], 1).execute();
@@ -65,7 +65,7 @@ public class CartTest extends AppTestBase {
     }
 
     /** Opens the menu and its cart tab, and waits for the rows of the server's cart. */
-    static MenuActivity openCartTab(int goodsRows) throws Exception {
+    public static MenuActivity openCartTab(int goodsRows) throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         menu.findViewById(R.id.radio_button_shopping).performClick();
         waitFor(() -> menu.findViewById(R.id.recyclerview_shopping_cart) != null, 5000);
@@ -97,7 +97,7 @@ public class CartTest extends AppTestBase {
         throw new AssertionError("no row shows " + text + " in " + rows(rv).size() + " rows");
     }
 
-    static View outline(RecyclerView rv) {
+    public static View outline(RecyclerView rv) {
         List<View> rows = rows(rv);
         return rows.get(rows.size() - 1);
     }

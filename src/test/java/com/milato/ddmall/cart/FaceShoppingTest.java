@@ -67,7 +67,7 @@ public class FaceShoppingTest extends AppTestBase {
         assertTrue(!qr.isShowing());
         RecyclerView grid = ok.findViewById(R.id.recycler_order);
         assertTrue(waitFor(() -> rows(grid).size() > 1, 5000));
-        assertTrue(texts(rows(grid).get(0)).toString(), texts(rows(grid).get(0)).containsAll(java.util.Arrays.asList("Harbour Mini Mart", "13800000002", "共2件商品")));
+        assertTrue(texts(rows(grid).get(0)).toString(), texts(rows(grid).get(0)).containsAll(java.util.Arrays.asList("Harbour Mini Mart", "13800000002", "共2件商品", "¥ 80.00")));
         assertNotNull(rowsWith(grid, "Fizz Cola 330ml"));
     }
 }

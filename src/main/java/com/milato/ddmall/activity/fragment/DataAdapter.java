@@ -772,7 +772,7 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.BaseHolder> {
 
                         Intent intent = new Intent(itemView.getContext(), GiftGoodsActivity.class)
                                 .putExtra("type", 1)
-                                .putExtra("enjoyFavourableAll", outline.getReduceTotal())
+                                .putExtra("enjoyFavourableAll", (double) outline.getReduceTotal())
                                 .putExtra("fullLimitMoney", 0);
                         itemView.getContext().startActivity(intent);
                     }

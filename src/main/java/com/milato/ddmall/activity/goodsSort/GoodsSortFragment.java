@@ -419,6 +419,16 @@ public class GoodsSortFragment extends BaseFragment {
                         ToastUtils.showToast("商品数量不能小于等于0");
                     } else {
                         ShoppingCart.instance().setGoodsQuantity(goodsId, info.getAmount() - 1);
+                        // The row's quantity is its local goods table count, which + raises by one.
+                        final GoodsDataEntity goods = listCatalogSecond.get(position);
+                        new ShoppingCart.AddToShoppingCartDoneEvent.Listener(goodsId) {
+                            @Override
+                            public void onDone(ShoppingCart.AddToShoppingCartDoneEvent event) {
+                                if (!event.isSuccess()) return;
+                                goods.setQuantity(goods.getQuantity() - 1 < 0 ? 0 : goods.getQuantity() - 1);
+                                GoodsManager.insertOrUpdateGoodsInfo(goods);
+                            }
+                        };
                     }
                 }
             }

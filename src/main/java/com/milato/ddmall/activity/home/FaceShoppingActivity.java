@@ -158,6 +158,7 @@ public class FaceShoppingActivity extends BaseActivity {
                         :goodsQuantity-listDatasFinal.get(position).getQuantity();
                 setGoodsCounts();
                 map2ListFinal();
+                dataOperarion();
                 mAdapter.notifySingleItem(listDatasFinal.get(position),position);
             }
         });
@@ -808,6 +809,7 @@ public class FaceShoppingActivity extends BaseActivity {
         // The list is rebuilt before notifying, so the adapter receives the refreshed row at the
         // same position.
         map2ListFinal();
+        dataOperarion();
         mAdapter.notifySingleItem(listDatasFinal.get(position),position);
         setGoodsCounts();
     }

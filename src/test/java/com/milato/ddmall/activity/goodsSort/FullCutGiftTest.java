@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.milato.ddmall.AppTestBase;
@@ -11,6 +12,7 @@ import com.milato.ddmall.R;
 import com.milato.ddmall.activity.home.FullCutListActivity;
 import com.milato.ddmall.activity.home.FullCutRulesActivity;
 import com.milato.ddmall.activity.shoppingCart.ShoppingCartActivity;
+import com.milato.ddmall.cart.CartTest;
 import com.milato.ddmall.entity.GoodsDataEntity;
 import com.milato.ddmall.utils.Utils;
 import com.milato.ddmall.web.WebConect;
@@ -75,16 +77,18 @@ public class FullCutGiftTest extends AppTestBase {
         gift.findViewById(R.id.right_button).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
-        // J44: as the cart outline opens it, with what counts towards the tiers
-        GiftGoodsActivity tiers = (GiftGoodsActivity) launch(new Intent(RuntimeEnvironment.getApplication(), GiftGoodsActivity.class)
-                .putExtra("type", 1).putExtra("enjoyFavourableAll", 50.0).putExtra("fullLimitMoney", 0));
+        // J44: the cart outline's 订单满赠 opens the tiers with what counts towards them, ¥80 of crackers
+        CartTest.cartOf("13800000002", "106", 2);
+        RecyclerView cart = CartTest.openCartTab(1).findViewById(R.id.recyclerview_shopping_cart);
+        ((View) CartTest.outline(cart).findViewById(R.id.item_value_2).getParent()).performClick();
+        GiftGoodsActivity tiers = follow(GiftGoodsActivity.class);
         TabLayout tabs = (TabLayout) tiers.findViewById(R.id.tab_title);
         assertTrue(waitFor(() -> tabs.getTabCount() == 1, 10000));
         assertEquals("Buy 80 of crackers, get water", tabs.getTabAt(0).getText().toString());
         ViewPager page = (ViewPager) tiers.findViewById(R.id.page);
         assertEquals(0, page.getCurrentItem());
         GiftGoodsFragment tier = (GiftGoodsFragment) tiers.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GiftGoodsFragment).findFirst().get();
-        assertEquals("满¥80送以下赠品，还差¥30", text(tier.getView(), R.id.tv_gift_goods_note));
+        assertEquals("满¥80送以下赠品，已满足", text(tier.getView(), R.id.tv_gift_goods_note));
         RecyclerView giftGoods = (RecyclerView) tier.getView().findViewById(R.id.rcv_gift_goods);
         assertEquals("Clear Spring Water", text(row(giftGoods, 0), R.id.tv_goods_name));
     }

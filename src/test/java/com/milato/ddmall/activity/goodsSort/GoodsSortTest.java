@@ -159,9 +159,10 @@ public class GoodsSortTest extends AppTestBase {
         row(rv, 0).findViewById(R.id.img_add).performClick();
         assertTrue(waitFor(() -> serverAmount(101) == 3 && text(row(rv, 0), R.id.tv_goods_num).equals("3")
                 && text(listRow(list, 1), R.id.tv_catalog_num).equals("2"), 10000));
-        // − takes one off the amount the row shows
+        // − takes one off the amount the row shows, and the catalogue's count follows it
         row(rv, 0).findViewById(R.id.img_minus).performClick();
-        assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2"), 10000));
+        assertTrue(waitFor(() -> serverAmount(101) == 2 && text(row(rv, 0), R.id.tv_goods_num).equals("2")
+                && text(listRow(list, 1), R.id.tv_catalog_num).equals("1"), 10000));
     }
 
     @Test
