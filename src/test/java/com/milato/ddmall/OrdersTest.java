@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -222,10 +223,11 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void rowsPayCancelAndEvaluate() throws Exception {
         loginByPrefs("13800000001", PASSWORD);
-        int online = placeOrder(0), cod = placeOrder(1);
+        int face = placeFaceToFace(), online = placeOrder(0), cod = placeOrder(1);
         MyOrderActivity orders = myOrders();
         List<OrderEntity.DatasEntity> all = serverOrders(900, 900);
         int count = list(orders).getAdapter().getItemCount();
+        assertNotEquals(View.VISIBLE, row(orders, find(all, face)).findViewById(R.id.btn_order_pay).getVisibility());
 
         View payRow = row(orders, find(all, online));
         Button pay = (Button) payRow.findViewById(R.id.btn_order_pay);
@@ -287,6 +289,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(View.GONE, codInfo.findViewById(R.id.rl_count_down).getVisibility());
         assertTrue(codInfo.findViewById(R.id.btn_buy_again).isShown());
         assertFalse(codInfo.findViewById(R.id.btn_comment).isShown());
+        assertFalse(codInfo.findViewById(R.id.rightBtn).isShown());
         RecyclerView rows = (RecyclerView) codInfo.findViewById(R.id.recyclerview_record_info);
         VoucherTest.layout(rows);
         assertTrue(texts(rows).toString(), texts(rows).contains("Clear Spring Water"));

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,19 @@ public class VipTest extends AppTestBase {
         DadouHistoryEntity server = ws().getDadouHistory(0, 10).execute().body();
         DadouHistoryEntity.DataEntity first = server.getData().get(0);
         assertShows(log, "达豆流水明细", "" + server.getDadou(), first.getRemark(), "" + first.getAmount());
+    }
+
+    /** Shop 13800000002 has neither dadou entries nor experience: each log's footer says nothing of loading. */
+    @Test
+    public void emptyLogsShowNoLoadingFooter() throws Exception {
+        MenuActivity menu = accountTab("13800000002");
+        DadouHistoryActivity dadou = open(menu, R.id.lin_dadou, DadouHistoryActivity.class);
+        ExperienceActivity experience = open(open(menu, R.id.layout_go_vip, VipActivity.class), R.id.txt_vip_experience, ExperienceActivity.class);
+        for (RecyclerView rows : new RecyclerView[]{dadou.findViewById(R.id.recycleview_dadouhistory), experience.findViewById(R.id.recycleview_experience)}) {
+            assertTrue("log not loaded", waitFor(() -> ReflectionHelpers.<Boolean>getField(rows.getAdapter(), "isEmpty"), 10000));
+            VoucherTest.layout(rows);
+            assertFalse(texts(rows).toString(), texts(rows).contains("正在加载"));
+        }
     }
 
     /** A session the server no longer knows: each screen gets 401, logs in again and loads. */

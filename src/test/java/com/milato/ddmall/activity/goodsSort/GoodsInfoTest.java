@@ -62,6 +62,7 @@ public class GoodsInfoTest extends AppTestBase {
         assertEquals("热销排行", tabs.getTabAt(0).getText().toString());
         assertEquals("为你推荐", tabs.getTabAt(1).getText().toString());
         assertEquals("Fizz Cola 330ml", names((RecyclerView) pages.get(0).getView()).get(0));
+        assertEquals("a slot past its two goods", "[]", texts(row((RecyclerView) pages.get(0).getView(), 3)).toString());
         assertEquals("Clear Spring Water", names((RecyclerView) pages.get(1).getView()).get(0));
     }
 
