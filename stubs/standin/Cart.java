@@ -370,9 +370,11 @@ class Cart {
             r.shop.couponUsed = r.s("couponCode");
             r.shop.dadouUsed = r.i("dadou", 0);
             JsonObject placed = place(r.shop, 0, null, false);
-            if (n(placed, "status") == 1) r.shop.orders.get(0).addProperty("orderType", 1);
-            // paid at the door through its QR code, so no online payment counts down for it
-            if (n(placed, "status") == 1) r.shop.orders.get(0).getAsJsonObject("payInfo").addProperty("state", 0);
+            if (n(placed, "status") == 1) {
+                r.shop.orders.get(0).addProperty("orderType", 1);
+                // paid at the door through its QR code, so no online payment counts down for it
+                r.shop.orders.get(0).getAsJsonObject("payInfo").addProperty("state", 0);
+            }
             r.shop.cart.clear();
             r.shop.cart.putAll(keep);
             r.shop.redUsed = red;
