@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -239,10 +240,14 @@ public class VeriteRecordsActivity extends BaseActivity {
                 List<RecordContent> earlyList = new ArrayList<RecordContent>();
                 // Records are grouped into today, the six days before and earlier
                 long TIME_UNIT = 86400000;
-                // Integer division truncates to a multiple of 86400000 ms, which is midnight UTC.
-                // For example, 129600000 ms (1.5 days) becomes 86400000. The recent bucket starts
-                // six days before that, covering days 2 to 7.
-                long timestampToday = new Date().getTime() / TIME_UNIT * TIME_UNIT;
+                // Today starts at midnight in the device's default time zone. The recent bucket
+                // starts six days before that, covering days 2 to 7.
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                long timestampToday = calendar.getTimeInMillis();
                 long timestampStartRecent = timestampToday - 6 * TIME_UNIT;
                 DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // Iteration order does not matter here, since every bucket is sorted afterwards.
@@ -260,6 +265,7 @@ public class VeriteRecordsActivity extends BaseActivity {
                         content.veriteTime = formatter.parse(originalItem.optString("createdAt"));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     if(content.veriteTime.getTime() >= timestampToday) {
                         todayList.add(content);
