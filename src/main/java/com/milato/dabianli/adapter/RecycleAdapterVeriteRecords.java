@@ -52,11 +52,11 @@ public class RecycleAdapterVeriteRecords extends RecyclerView.Adapter<RecyclerVi
         View                     view;
         switch (viewType) {
             case TYPE_HEADER:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dbl_item_verite_records_header, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dbl_item_verite_records_header, parent, false);
                 mHolder = new VeriterRecordsConponHeader(view);
                 break;
             case TYPE_NORMAL:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dbl_item_verite_records_item, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dbl_item_verite_records_item, parent, false);
                 mHolder = new VeriterRecordsConponItem(view);
                 break;
 
