@@ -201,6 +201,7 @@ public class Api {
                         // A non-2xx HTTP status goes to onFail with the HTTP code and reason
                         // phrase.
                         if (! response.isSuccessful()) {
+                            response.body().close();
                             ApiRequest.this.onFailure(response.code(), response.message());
                         } else {
                             try {
@@ -225,9 +226,10 @@ public class Api {
                                     ApiRequest.this.onFailure(code, result.optString("message"));
                                 }
                             } catch (JSONException e) {
-                                // A body that fails to parse, or lacks "code" or "data", reaches
-                                // neither onSuccess nor onFail.
+                                // A body that fails to parse, or lacks "code" or "data", goes to
+                                // onFail with code -1 and the exception message.
                                 e.printStackTrace();
+                                ApiRequest.this.onFailure(-1, e.getMessage());
                             }
                         }
                     }
