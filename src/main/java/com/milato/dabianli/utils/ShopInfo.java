@@ -187,9 +187,11 @@ public class ShopInfo {
             public void onSuccess(Api.ApiResponse response) {
                 if (requestId == REQUEST_ID) {
                     JSONObject record = response.asJSONObject();
-                    instance.setVeriteMonth(record.optInt("monthCount", 0));
-                    instance.setVeriteToday(record.optInt("todayCount", 0));
-                    emitListeners();
+                    if (record != null) {
+                        instance.setVeriteMonth(record.optInt("monthCount", 0));
+                        instance.setVeriteToday(record.optInt("todayCount", 0));
+                        emitListeners();
+                    }
                 }
             }
 
