@@ -7,6 +7,7 @@ import com.milato.ddmall.utils.ExecutorPoolUtils;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,6 +69,7 @@ public class GoodsManager {
             @Override
             public void run() {
 
+                synchronized (GoodsManager.class) {
                 try {
                     //先查询数据库商品信息
                     QueryBuilder<GoodsEntity> qb = MyApplication.getDaoSession().getGoodsEntityDao().queryBuilder();
@@ -86,6 +88,7 @@ public class GoodsManager {
                     EventBus.getDefault().post(new ActionEvent(19));
                 }catch (Exception e){
                     e.printStackTrace();
+                }
                 }
 
             }
@@ -157,11 +160,11 @@ public class GoodsManager {
         // cart empty.
         MyApplication.getDaoSession().getGoodsEntityDao().deleteAll();
         if(listDatas != null){
-            GoodsEntity goodsEntitys[] = new GoodsEntity[listDatas.size()];
+            List<GoodsEntity> goodsEntitys = new ArrayList<GoodsEntity>();
             for (int i =0;i < listDatas.size();i++){
                 GoodsDataEntity goods = listDatas.get(i);
                 if(goods!= null){
-                    goodsEntitys[i] =new GoodsEntity(goods.getName(),goods.getQuantity(),goods.getId(),goods.getSecondCatalogId());
+                    goodsEntitys.add(new GoodsEntity(goods.getName(),goods.getQuantity(),goods.getId(),goods.getSecondCatalogId()));
                 }
             }
             MyApplication.getDaoSession().getGoodsEntityDao().insertInTx(goodsEntitys);
@@ -199,11 +202,11 @@ public class GoodsManager {
                         }
                     }else {
                         // Empty table: everything is inserted in one transaction.
-                        GoodsEntity goodsEntitys[] = new GoodsEntity[listDatas.size()];
+                        List<GoodsEntity> goodsEntitys = new ArrayList<GoodsEntity>();
                         for (int i =0;i < listDatas.size();i++){
                             GoodsDataEntity goods = listDatas.get(i);
                             if(goods!= null){
-                                goodsEntitys[i] =new GoodsEntity(goods.getName(),goods.getQuantity(),goods.getId(),goods.getSecondCatalogId());
+                                goodsEntitys.add(new GoodsEntity(goods.getName(),goods.getQuantity(),goods.getId(),goods.getSecondCatalogId()));
                             }
                         }
                         MyApplication.getDaoSession().getGoodsEntityDao().insertInTx(goodsEntitys);
