@@ -143,7 +143,7 @@ public class RecycleAdapterRecordInfo extends RecyclerView.Adapter<RecyclerView.
                 int num = listDatas.get(i).getAmount();
                 moneyAll = moneyAll + money * num;
             }
-            mHolderFooter.tvMoneyBill.setText("¥ " + moneyAll);
+            mHolderFooter.tvMoneyBill.setText("¥ " + Math.round(moneyAll * 100) / 100.0);
             // The paid sum and each discount are shown as the order gives them; none is derived
             // from the subtotal here.
             mHolderFooter.tvMoneyPay.setText("¥ " + mOrderInfo.getSum());
