@@ -73,7 +73,7 @@ public class RecycleAdapterRedBagUsable extends RecyclerView.Adapter<RecycleAdap
 
     @Override
     public ViewHolderRedbag onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_red_packet, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_red_packet, parent, false);
         ViewHolderRedbag mHolder = new ViewHolderRedbag(view);
         return mHolder;
     }
