@@ -233,7 +233,7 @@ public class RecycleAdapterShoppingCart extends RecyclerView.Adapter<RecyclerVie
             // 60dp is converted to pixels for the current density, and the image is decoded at
             // that square size.
             int width = Utils.dip2px(mContext, 60);
-            if (listDatas.get(position).getImagePath() != null) {
+            if (listDatas.get(position).getImagePath() != null && !listDatas.get(position).getImagePath().isEmpty()) {
                 // Only the first path is shown in the list.
                 String url = listDatas.get(position).getImagePath().get(0);//第一张就是列表显示
                 String urlNew = Utils.getSmallImagePath(url);
@@ -245,6 +245,9 @@ public class RecycleAdapterShoppingCart extends RecyclerView.Adapter<RecyclerVie
                         .into(mHolderItem.imgGoodsPhotoCart);
 
 
+            } else {
+                Glide.clear(mHolderItem.imgGoodsPhotoCart);
+                mHolderItem.imgGoodsPhotoCart.setImageResource(R.mipmap.goods_photo);
             }
             mHolderItem.tvGoodsPrice.setText("¥ " + datas.getPrice());
             mHolderItem.tvGoodsStandardCart.setText(datas.getSpecification());
@@ -488,6 +491,9 @@ public class RecycleAdapterShoppingCart extends RecyclerView.Adapter<RecyclerVie
      * whitespace.
      */
     public String getMessage() {
+        if (etMessage == null) {
+            return null;
+        }
         String msg = etMessage.getText().toString().trim();
         if (msg.isEmpty() || msg == "") {
             msg = null;
