@@ -74,7 +74,7 @@ public class RecycleAdapterTicketList extends RecyclerView.Adapter<RecycleAdapte
 
     @Override
     public ViewHolderNomal onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket_send, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket_send, parent, false);
         ViewHolderNomal mHolder = new ViewHolderNomal(view);
         return mHolder;
     }
@@ -120,6 +120,7 @@ public class RecycleAdapterTicketList extends RecyclerView.Adapter<RecycleAdapte
             holder.tvTicketTip.setTextColor(mContext.getResources().getColor(R.color.home_text_gray));
             holder.imgLeftBg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bg_ticket_gray_left));
         } else {
+            listDatas.get(position).setIsUsable(true);
 
             // The checked state is stored on the entity, not in the adapter, so it stays with the
             // data when views are recycled.
