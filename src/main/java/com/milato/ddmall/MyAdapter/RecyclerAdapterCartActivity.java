@@ -290,8 +290,8 @@ public class RecyclerAdapterCartActivity extends RecyclerView.Adapter<RecyclerVi
 
                 // 60dp converted to pixels. The image is loaded as a square of that size.
                 int width = Utils.dip2px(mContext, 60);
-                // Only the first image path is used. A non-null but empty list would throw here.
-                if(listDatas.get(position).getImagePath() != null){
+                // Only the first image path is used.
+                if(listDatas.get(position).getImagePath() != null && !listDatas.get(position).getImagePath().isEmpty()){
                     String url = listDatas.get(position).getImagePath().get(0);
                     String urlNew = Utils.getSmallImagePath(url);
                     Glide.with(mContext).load(urlNew)
@@ -299,6 +299,9 @@ public class RecyclerAdapterCartActivity extends RecyclerView.Adapter<RecyclerVi
                             .error(R.mipmap.goods_photo)
                             .override(width,width)
                             .into(mHolderItem.imgGoodsPhotoCart);
+                }else{
+                    Glide.clear(mHolderItem.imgGoodsPhotoCart);
+                    mHolderItem.imgGoodsPhotoCart.setImageResource(R.mipmap.goods_photo);
                 }
 
 
@@ -546,8 +549,11 @@ public class RecyclerAdapterCartActivity extends RecyclerView.Adapter<RecyclerVi
 
     //获取订单留言
     public String getMessage(){
-        // Throws NullPointerException if the footer has never been bound. Blank or whitespace-only
-        // input returns null.
+        // Returns null if the footer has never been bound. Blank or whitespace-only input returns
+        // null.
+        if (etMessage == null) {
+            return null;
+        }
         String text = etMessage.getText().toString().trim();
         return  (text.isEmpty()||text=="")?null:text;
     }
