@@ -106,6 +106,9 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder mHolder = null;
+        if (mContext == null && parent.getContext() instanceof Activity) {
+            mContext = (Activity) parent.getContext();
+        }
         switch (viewType) {
             case TYPE_NORMAL:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_list, null);
@@ -183,8 +186,8 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
                 case 1:
                     holderNomal.tvGoodsPriceYj.setVisibility(View.VISIBLE);
                     holderNomal.tvGoodsPriceYj.setText("¥ " + listDatas.get(position).getYjPrice());
-                    // setFlags replaces all paint flags with strike-through alone.
-                    holderNomal.tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the existing paint flags.
+                    holderNomal.tvGoodsPriceYj.getPaint().setFlags(holderNomal.tvGoodsPriceYj.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holderNomal.imgDiscount.setVisibility(View.VISIBLE);
                     break;
                 case 2:
@@ -230,10 +233,13 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
 
             //商品图片
             int width = Utils.dip2px(mContext, 60);
-            if (listDatas.get(position).getImagePath() != null) {
+            if (listDatas.get(position).getImagePath() != null && !listDatas.get(position).getImagePath().isEmpty()) {
                 String url = (String) listDatas.get(position).getImagePath().get(0);
                 String urlNew = Utils.getSmallImagePath(url);
                 Glide.with(mContext).load(urlNew).override(width, width).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).into(holderNomal.imgGoodsPhoto);
+            } else {
+                Glide.clear(holderNomal.imgGoodsPhoto);
+                holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
             }
         }
     }

@@ -384,7 +384,7 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
                     if (goods.getRealPrice() < goods.getYjPrice()) {
                         tvGoodsPriceYj.setVisibility(View.VISIBLE);
                         tvGoodsPriceYj.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(goods.getYjPrice())));
-                        tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvGoodsPriceYj.getPaint().setFlags(tvGoodsPriceYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     tvDiscount.setVisibility(View.VISIBLE);
                     tvDiscount.setText(!goods.getEndTime().equals("") ? "  至" + goods.getEndTime() : "暂无特价时间");
@@ -440,12 +440,15 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
             // The image is loaded at 100dp square, converted to pixels. Only the first path is
             // used.
             int width = Utils.dip2px(itemView.getContext(), 100);
-            if (goods.getImagePath() != null) {
+            if (goods.getImagePath() != null && !goods.getImagePath().isEmpty()) {
                 String url = goods.getImagePath().get(0);
                 String urlNew = Utils.getXLargeImagePath(url);
                 Glide.with(itemView.getContext()).load(urlNew)
                         .override(width, width).placeholder(R.mipmap.goods_photo)
                         .error(R.mipmap.goods_photo).into(imgGoodsPhoto);
+            } else {
+                Glide.clear(imgGoodsPhoto);
+                imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
             }
 
         }
