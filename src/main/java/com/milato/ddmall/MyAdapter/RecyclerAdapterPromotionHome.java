@@ -104,7 +104,7 @@ public class RecyclerAdapterPromotionHome extends RecyclerView.Adapter<RecyclerA
 				holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
 				holder.tvGoodsYjprice.setText("¥ " + listDatas.get(position).getYjPrice());
 				// Strikes through the original price that is shown next to the current price.
-				holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.imgDiscount.setVisibility(View.VISIBLE);
 				break;
 			case 2:

@@ -186,7 +186,7 @@ public class RecyclerAdapterPromotionHome extends RecyclerView.Adapter<RecyclerV
                             if (listDatas.get(position).getRealPrice() < listDatas.get(position).getYjPrice()) {
                                 holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
                                 holder.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(listDatas.get(position).getYjPrice())));
-                                holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
                             holder.imgDiscount.setVisibility(View.VISIBLE);
                             // The value is used as a drawable resource id, and 0 means no VIP
