@@ -164,10 +164,9 @@ public class RecyclerAdapterSearchList extends Adapter<ViewHolder> {
                 case 1:
                     holderNomal.tvGoodsPriceYj.setVisibility(View.VISIBLE);
                     holderNomal.tvGoodsPriceYj.setText("¥ " + listDatas.get(position).getYjPrice());
-                    // setFlags replaces the whole flag set with strike-through only. The view is
-                    // hidden for other onSale values, so the flag left on a recycled row is not
-                    // seen.
-                    holderNomal.tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the existing paint flags. The view is hidden for
+                    // other onSale values, so the flag left on a recycled row is not seen.
+                    holderNomal.tvGoodsPriceYj.getPaint().setFlags(holderNomal.tvGoodsPriceYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holderNomal.imgDiscount.setVisibility(View.VISIBLE);
                     break;
                 case 2:
@@ -190,6 +189,9 @@ public class RecyclerAdapterSearchList extends Adapter<ViewHolder> {
                 String urlNew = Utils.getSmallImagePath(url);
                 Glide.with(mContext).load(urlNew).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).override(width, width)
                         .into(holderNomal.imgGoodsPhoto);
+            } else {
+                Glide.clear(holderNomal.imgGoodsPhoto);
+                holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
             }
             //设置生产日期
             if (mData.getProduceDate() != null && mData.getProduceDate() != "" && !mData.getProduceDate().isEmpty())

@@ -199,8 +199,8 @@ public class RecyclerAdapterSearchList extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Goods row holder. Each instance subscribes to EventBus when created. It redraws itself when
-     * a GoodsInfo event carries the id of the goods it currently shows.
+     * Goods row holder. Each instance subscribes to EventBus while its row is attached. It redraws
+     * itself when a GoodsInfo event carries the id of the goods it currently shows.
      */
     public static class ViewHolderNomal extends RecyclerView.ViewHolder {
         RecyclerAdapterSearchList adapter;
@@ -316,7 +316,7 @@ public class RecyclerAdapterSearchList extends RecyclerView.Adapter<RecyclerView
                     if (goods.getRealPrice() < goods.getYjPrice()) {
                         tvGoodsPriceYj.setVisibility(View.VISIBLE);
                         tvGoodsPriceYj.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(goods.getYjPrice())));
-                        tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvGoodsPriceYj.getPaint().setFlags(tvGoodsPriceYj.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     tvDiscount.setVisibility(View.VISIBLE);
                     // Unlike the flash block, this assumes getEndTime() is non-null.
