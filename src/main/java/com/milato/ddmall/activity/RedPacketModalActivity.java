@@ -46,7 +46,7 @@ public class RedPacketModalActivity extends Activity {
                 if (result == null) {
                     return;
                 }
-                JsonObject data = result.getAsJsonObject("data");
+                JsonObject data = result.get("data") instanceof JsonObject ? result.getAsJsonObject("data") : null;
                 if (data == null) {
                     return;
                 }
