@@ -213,8 +213,8 @@ public class AccountFragment extends BaseFragment {
             if (response.code() == 200) {
                 Log.i("status ", response.body().getStatus() + "   /================== ");
                 if (response.body().getStatus() == 1) {
-                    // Stored before the phone list is read, so doClick treats service info as
-                    // present as soon as a status-1 response arrives.
+                    // Stored before the phone list is read; doClick also checks that the list
+                    // has an entry before using it.
                     mServiceData = response.body().getData();
 
                     try {
@@ -338,9 +338,10 @@ public class AccountFragment extends BaseFragment {
                 getActivity().startActivity(intentCode);
                 break;
             case R.id.ll_go_service://客服
-                // Until a status-1 service response arrives, a message is shown instead of the
-                // dialer.
-                if (mServiceData == null) {
+                // Until a status-1 service response with a telephone entry arrives, a message is
+                // shown instead of the dialer.
+                if (mServiceData == null || mServiceData.getTelephoneNum() == null
+                        || mServiceData.getTelephoneNum().isEmpty()) {
                     Utils.showMsg(getActivity(), "暂无客服信息");
                     return;
                 }
