@@ -71,7 +71,7 @@ public class BindTicketActivity extends AppCompatActivity {
 		@Override
 		public void onResponse(Call<BindTicketEntity> call,
 				Response<BindTicketEntity> response) {
-			// Only HTTP 200 is handled; other codes and onFailure show the user nothing.
+			// HTTP 200 is handled here; other codes and onFailure show a failure message.
 			if(response.code()==200){
 				// Status 1 means the code was bound; any other status shows the server's message.
 				if(response.body().getStatus()==1){
@@ -83,12 +83,14 @@ public class BindTicketActivity extends AppCompatActivity {
 				}else{
 					Utils.showMsg(BindTicketActivity.this, response.body().getMessage());
 				}
+			}else{
+				Utils.showMsg(BindTicketActivity.this, "绑定失败");
 			}
 		}
 
 		@Override
 		public void onFailure(Call<BindTicketEntity> call, Throwable t) {
-			
+			Utils.showMsg(BindTicketActivity.this, "绑定失败");
 		}
 	};
 
