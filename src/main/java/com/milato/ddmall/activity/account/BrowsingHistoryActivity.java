@@ -72,7 +72,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     private List<BrowsingHistoryListEntity.DataBean> mNewListBean = new ArrayList<>();
     /**
      * Set while a load-more request is in flight so idle scroll events do not queue duplicates. It
-     * is cleared only on a status-1 response.
+     * is cleared when the request completes or fails.
      */
     private boolean isLoadMore;
     private int limit = 15;
@@ -117,9 +117,9 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 // Offset and list are reset together so the refreshed first page is not appended
                 // to old data.
                 offset = 0;
+                mListBean.clear();
                 if (Utils.isNetworkConnected(mContext)) {
                     handler.sendEmptyMessage(11111);
-                    mListBean.clear();
                     initData();
                 } else {
                     if (swipeSearchList.isRefreshing()) {
@@ -210,6 +210,11 @@ public class BrowsingHistoryActivity extends BaseActivity {
                     // the new page.
                     mAdapter.setListData(formatListData(mListBean));
                 } else {
+                    handler.sendEmptyMessage(11110);
+                    isLoadMore = false;
+                    if (swipeSearchList != null && swipeSearchList.isRefreshing()) {
+                        swipeSearchList.setRefreshing(false);
+                    }
                     if (mListBean.size() <= 0)
                         setEmptyOrError(2);
                 }
@@ -220,7 +225,14 @@ public class BrowsingHistoryActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<BrowsingHistoryListEntity> call, Throwable t) {
-
+            handler.sendEmptyMessage(11110);
+            isLoadMore = false;
+            if (swipeSearchList != null && swipeSearchList.isRefreshing()) {
+                swipeSearchList.setRefreshing(false);
+            }
+            Utils.showMsg(mContext, "网络不可用");
+            if (mListBean.size() <= 0)
+                setEmptyOrError(1);
         }
     };
 
