@@ -101,7 +101,7 @@ public class DadouHistoryActivity extends AppCompatActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem == mAdapter.getItemCount() - 1
                         && mListData.size() < countTotal && !isLoadMore) {
-                    // Blocks further load-more requests until a status-1 response clears the flag.
+                    // Blocks further load-more requests until a response or failure clears the flag.
                     isLoadMore = true;
                     Call<DadouHistoryEntity> call = mWebservice.getDadouHistory(mListData.size(), 10);
                     call.enqueue(callbackDadouHistory);
@@ -162,7 +162,10 @@ public class DadouHistoryActivity extends AppCompatActivity {
         public void onResponse(Call<UserLogin> call, Response<UserLogin> response) {
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
-                    // After a successful re-login, the first page is requested again.
+                    // After a successful re-login, the first page is requested again into an
+                    // emptied list.
+                    mListData.clear();
+                    mAdapter.setData(mListData);
                     initData();
                 }
             }
@@ -170,7 +173,7 @@ public class DadouHistoryActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<UserLogin> call, Throwable t) {
-
+            Utils.showMsg(DadouHistoryActivity.this, "网络不可用");
         }
     };
 
@@ -180,6 +183,7 @@ public class DadouHistoryActivity extends AppCompatActivity {
         public void onResponse(Call<DadouHistoryEntity> call, Response<DadouHistoryEntity> response) {
             if (mDialogLoad.isShowing())
                 mDialogLoad.dismiss();
+            isLoadMore = false;
             // Only a refresh response clears the list. Load-more responses append to it.
             if (mSwipeSearchList.isRefreshing()) {
                 mSwipeSearchList.setRefreshing(false);
@@ -214,6 +218,9 @@ public class DadouHistoryActivity extends AppCompatActivity {
         public void onFailure(Call<DadouHistoryEntity> call, Throwable t) {
             if (mDialogLoad.isShowing())
                 mDialogLoad.dismiss();
+            isLoadMore = false;
+            if (mSwipeSearchList.isRefreshing())
+                mSwipeSearchList.setRefreshing(false);
         }
     };
 
