@@ -197,6 +197,7 @@ public class ExperienceActivity extends BaseCartBackActivity {
 				mSwipeSearchList.setRefreshing(false);
 				mListData.clear();
 			}
+			isLoadMore = false;
 
 			if (response.code() == 200) {
                 if(response.body().getStatus()==1){
@@ -222,6 +223,11 @@ public class ExperienceActivity extends BaseCartBackActivity {
 			if (mDialogLoad.isShowing()) {
 				mDialogLoad.dismiss();
 			}
+			if (mSwipeSearchList.isRefreshing()) {
+				mSwipeSearchList.setRefreshing(false);
+			}
+			isLoadMore = false;
+			Utils.showMsg(ExperienceActivity.this, "加载失败");
 		}
 	};
 
@@ -232,12 +238,14 @@ public class ExperienceActivity extends BaseCartBackActivity {
 		public void onResponse(Call<UserLogin> call, Response<UserLogin> response) {
 			if (response.code() == 200) {
 				if(response.body().getStatus()==1){
+                    mListData.clear();
+                    mAdapter.setData(mListData);
                     initData();
 				}
 			}
 		}
 		public void onFailure(Call<UserLogin> call, Throwable t) {
-
+			Utils.showMsg(ExperienceActivity.this, "登录失败");
 		}
 	};
 
