@@ -137,7 +137,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<FeedbackEntity> call, Throwable t) {
-
+            Utils.showMsg(FeedbackActivity.this, "提交失败，请检查网络后重试");
         }
     };
 }
