@@ -137,6 +137,9 @@ public class MessageActivity extends BaseActivity {
             // Without a network no request is sent; the error state is shown together with the row
             // that opens system settings.
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            if (refresh!=null && refresh.isRefreshing()) {
+                refresh.setRefreshing(false);
+            }
             if(relSetting!=null){
                 relSetting.setVisibility(View.VISIBLE);
             }
