@@ -114,7 +114,7 @@ public class MessageDetailsActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page loads only when scrolling has stopped on the last adapter item,
                 // fewer rows than the server count are held, and no page request is pending.
-                // isLoadAll is set here and cleared only by a successful response.
+                // isLoadAll is set here and cleared when the request ends or cannot be sent.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemAll == adapter.getItemCount()-1 && list.size()<totalCount && !isLoadAll) {
                     isLoadAll = true;
                     adapter.setIsAllLoad(false);
@@ -143,8 +143,8 @@ public class MessageDetailsActivity extends BaseActivity {
                 public void onResponse(Call<ResponseEntity<ArrayList<MessageDetailsEntity>>> call, Response<ResponseEntity<ArrayList<MessageDetailsEntity>>> response) {
                     if (!isFinishing()) {
                         handler.sendEmptyMessage(11110);
-                        // Rows are cleared only when the response ends a pull-to-refresh; page
-                        // loads append to the list.
+                        // Rows are cleared when the response ends a pull-to-refresh or brings the
+                        // first page; page loads append to the list.
                         if (refreshMessageDetails != null && refreshMessageDetails.isRefreshing()) {
                             list.clear();
                             refreshMessageDetails.setRefreshing(false);
@@ -153,6 +153,7 @@ public class MessageDetailsActivity extends BaseActivity {
                             // Messages of this kind are marked read only when the first page
                             // arrives.
                             if (offset == 0) {
+                                list.clear();
                                 setMessageRead();
                             }
                             setEmptyOrError(0);
@@ -166,6 +167,7 @@ public class MessageDetailsActivity extends BaseActivity {
                             }
                             adapter.setDataList(list);
                         } else {
+                            isLoadAll = false;
                             handler.sendEmptyMessage(11110);
                         }
                         // Runs after every response and shows the empty state only if no rows have
@@ -178,6 +180,7 @@ public class MessageDetailsActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ResponseEntity<ArrayList<MessageDetailsEntity>>> call, Throwable t) {
                     Log.i("onFailure = ", "" + t);
+                    isLoadAll = false;
                     handler.sendEmptyMessage(11110);
                     setEmptyOrError(2);
                     if (refreshMessageDetails != null && refreshMessageDetails.isRefreshing()) {
@@ -186,7 +189,11 @@ public class MessageDetailsActivity extends BaseActivity {
                 }
             });
         } else {
+            isLoadAll = false;
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+            if (refreshMessageDetails != null && refreshMessageDetails.isRefreshing()) {
+                refreshMessageDetails.setRefreshing(false);
+            }
             if (relSetting != null) {
                 relSetting.setVisibility(View.VISIBLE);
             }
