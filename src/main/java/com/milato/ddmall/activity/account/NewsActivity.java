@@ -45,6 +45,7 @@ public class NewsActivity extends AppCompatActivity {
     private int lastVisibleItem = 0;
     private boolean isLoadMore = false;
     private WebService mWebservice = null;
+    private Call<MessageListEntity> mCallLoadMore = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,12 @@ public class NewsActivity extends AppCompatActivity {
      * so the list is refilled each time.
      */
     private void initDatas() {
+        if (mCallLoadMore != null) {
+            mCallLoadMore.cancel();
+            mCallLoadMore = null;
+        }
+        isLoadMore = false;
+        mAdapter.setIsLoadAll(false);
         listDatas.clear();
         Call<MessageListEntity> callMessageList = mWebservice.getMessageList(0, 10);
         callMessageList.enqueue(callbackMessageList);
@@ -119,6 +126,7 @@ public class NewsActivity extends AppCompatActivity {
                     // The offset is the count already held. With 20 items loaded, this asks for
                     // getMessageList(20, 10).
                     Call<MessageListEntity> callMessageList = mWebservice.getMessageList(listDatas.size(), 10);
+                    mCallLoadMore = callMessageList;
                     callMessageList.enqueue(callbackMessageList);
                 }
             }
@@ -140,8 +148,12 @@ public class NewsActivity extends AppCompatActivity {
     private retrofit2.Callback<MessageListEntity> callbackMessageList = new retrofit2.Callback<MessageListEntity>() {
         @Override
         public void onResponse(Call<MessageListEntity> call, Response<MessageListEntity> response) {
+            isLoadMore = false;
+            // Stops the pull-to-refresh spinner once the server answers.
+            if (swipeNews.isRefreshing()) {
+                swipeNews.setRefreshing(false);
+            }
             if (response.code() == 200 && response.body().getStatus() == 1) {
-                isLoadMore = false;
                 List<MessageListEntity.InfoEntity> listNew = response.body().getInfo();
                 // A short page marks the end. For example, 7 items back from a size-10 request
                 // means no more pages.
@@ -151,15 +163,18 @@ public class NewsActivity extends AppCompatActivity {
                 listDatas.addAll(listNew);
                 // The whole accumulated list is passed to the adapter each time.
                 mAdapter.setListDatas(listDatas);
-                // Stops the pull-to-refresh spinner once data arrives.
-                if (swipeNews.isRefreshing()) {
-                    swipeNews.setRefreshing(false);
-                }
             }
         }
 
         @Override
         public void onFailure(Call<MessageListEntity> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
+            isLoadMore = false;
+            if (swipeNews.isRefreshing()) {
+                swipeNews.setRefreshing(false);
+            }
         }
     };
 
