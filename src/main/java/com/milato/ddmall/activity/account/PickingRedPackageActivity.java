@@ -137,12 +137,10 @@ public class PickingRedPackageActivity extends BaseActivity {
             listDataNew = response.body().getData();
             listDatas.addAll(listDataNew);
 
-            // Compares the total row count with limt, for example 7 rows against 10 marks
+            // Compares the row count of this page with limt, for example 7 rows against 10 marks
             // everything loaded.
-            if (listDatas.size() < limt) {
-              isLoadAll = true;
-              mAdpter.setIsLoadAll(true);
-            }
+            isLoadAll = listDataNew.size() < limt;
+            mAdpter.setIsLoadAll(isLoadAll);
             mAdpter.setListDatas(listDatas);
           } else {
             changeSwipeState();
@@ -163,6 +161,7 @@ public class PickingRedPackageActivity extends BaseActivity {
   }
 
   private void changeSwipeState() {
+    isLoadMore = false;
     if (swipeHome != null && swipeHome.isRefreshing()) {
       swipeHome.setRefreshing(false);
     }
@@ -196,6 +195,7 @@ public class PickingRedPackageActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<ResponseEntity> call, Throwable t) {
+          if (!isFinishing()) ToastUtils.showToast("领取失败");
         }
       });
     }
