@@ -87,7 +87,7 @@ public class RedbagOvertimeFragment extends Fragment {
                     // 判断一下，全部加载完成，就不请求服务器
                     if (!isLoadAll && !isLoadMore) {
                         // Set before the request goes out, so further idle events at the bottom do
-                        // not enqueue another page until a successful response clears it.
+                        // not enqueue another page until the response or failure clears it.
                         isLoadMore = true;
                         // The offset is the number of items already held. After two full pages it
                         // is 20.
@@ -117,6 +117,8 @@ public class RedbagOvertimeFragment extends Fragment {
                 if (mSwipeRed != null && mSwipeRed.isRefreshing()) {
                     mSwipeRed.setRefreshing(false);
                     listDatas.clear(); // 下拉刷新，要先清空数据；加载更多则不执行
+                    isLoadAll = false;
+                    mAdpter.setIsLoadAll(isLoadAll);
                 }
 
                 List<RedbagEntity.RedGiftsEntity> listNew = response.body().getRedGifts();
@@ -129,12 +131,20 @@ public class RedbagOvertimeFragment extends Fragment {
                 // 添加到加载数据源中
                 listDatas.addAll(listNew);
                 mAdpter.setListDatas(listDatas);
+            } else {
+                isLoadMore = false;
+                if (mSwipeRed != null) {
+                    mSwipeRed.setRefreshing(false);
+                }
             }
         }
 
         @Override
         public void onFailure(Call<RedbagEntity> call, Throwable t) {
-
+            isLoadMore = false;
+            if (mSwipeRed != null) {
+                mSwipeRed.setRefreshing(false);
+            }
         }
     };
 
