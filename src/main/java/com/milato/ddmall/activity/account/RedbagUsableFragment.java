@@ -112,6 +112,8 @@ public class RedbagUsableFragment extends Fragment {
      * 加载数据，首次和下拉刷新使用
      */
     private void initDatas(){
+        isLoadAll = false;
+        mAdpter.setIsLoadAll(isLoadAll);
         Call<RedbagEntity> call = mWebservice.getRedbag("unused", 0, 10, "1");
         call.enqueue(callback);
     }
@@ -124,8 +126,8 @@ public class RedbagUsableFragment extends Fragment {
         public void onResponse(Call<RedbagEntity> call, Response<RedbagEntity> response) {
             // Logged before the status check, so non-200 codes are logged too.
             Log.i("responseCode = ", "" + response.code());
+            isLoadMore = false;
             if (response.code() == 200 && response.body().getStatus() == 1) {
-                isLoadMore = false;
                 // mSwipeRed is null once onDestroyView has unbound the view, and a late response
                 // must not touch it. A non-refresh response keeps the existing items.
                 if (mSwipeRed != null && mSwipeRed.isRefreshing()) {
@@ -154,7 +156,10 @@ public class RedbagUsableFragment extends Fragment {
 
         @Override
         public void onFailure(Call<RedbagEntity> call, Throwable t) {
-
+            isLoadMore = false;
+            if (mSwipeRed != null && mSwipeRed.isRefreshing()) {
+                mSwipeRed.setRefreshing(false);
+            }
         }
     };
 
