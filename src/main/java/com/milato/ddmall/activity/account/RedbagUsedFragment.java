@@ -67,6 +67,8 @@ public class RedbagUsedFragment extends Fragment {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Same query as the first load. Because the spinner is showing, the callback
                 // replaces the list instead of appending.
+                isLoadAll = false;
+                mAdpter.setIsLoadAll(isLoadAll);
                 Call<RedbagEntity> call = mWebservice.getRedbag("used", 0, 10, null);
                 call.enqueue(callback);
             }
@@ -87,8 +89,8 @@ public class RedbagUsedFragment extends Fragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == mAdpter.getItemCount() - 1) {
                     // 判断一下，全部加载完成，就不请求服务器
                     if (!isLoadAll && !isLoadMore) {
-                        // Blocks further next-page requests while one is in flight. Only a
-                        // successful response resets it.
+                        // Blocks further next-page requests while one is in flight. A
+                        // successful response or a network failure resets it.
                         isLoadMore = true;
                         // Starts after the items already loaded. With 30 held, the next page
                         // covers 30 to 39.
@@ -135,7 +137,10 @@ public class RedbagUsedFragment extends Fragment {
 
         @Override
         public void onFailure(Call<RedbagEntity> call, Throwable t) {
-
+            isLoadMore = false;
+            if (mSwipeRed != null && mSwipeRed.isRefreshing()) {
+                mSwipeRed.setRefreshing(false);
+            }
         }
     };
 
