@@ -57,6 +57,7 @@ public class SaleDetailsFragment extends BaseFragment {
     private SaleDetailEntity mEntity;
     private SaleDetailEntity.OrderTypeBean mOrderTypeBean;
     private boolean isPrepare;
+    private Call<ResponseEntity<SaleDetailEntity>> mCallDetail;
 
     public static SaleDetailsFragment newInstance(int position, String date) {
         SaleDetailsFragment fragment = new SaleDetailsFragment();
@@ -120,6 +121,7 @@ public class SaleDetailsFragment extends BaseFragment {
 
             // With offset 30 and limit 15, this asks for rows 30 to 44.
             Call<ResponseEntity<SaleDetailEntity>> callDetail = webService.getStatisticsDetail(mDate, mType, offset, limit);
+            mCallDetail = callDetail;
             callDetail.enqueue(callbackDetail);
         }
     }
@@ -184,11 +186,12 @@ public class SaleDetailsFragment extends BaseFragment {
     Callback<ResponseEntity<SaleDetailEntity>> callbackDetail = new Callback<ResponseEntity<SaleDetailEntity>>() {
         @Override
         public void onResponse(Call<ResponseEntity<SaleDetailEntity>> call, Response<ResponseEntity<SaleDetailEntity>> response) {
+            // Only the reply to the latest request is applied.
+            // The call handed back is the one under the adapter, so the requests are compared.
+            if (call.request() != mCallDetail.request()) return;
             // swipeView is null once the view is unbound, and a reply can arrive after that.
             if (swipeView != null) if (swipeView.isRefreshing()) swipeView.finishRefresh();
             if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 1) {
-                // isLoadMore resets only on success. After a failed load-more, paging stays
-                // blocked until a request succeeds.
                 isLoadMore = false;
                 // Offset 0 means a first load or a refresh, so the old rows are replaced.
                 if (offset == 0) mListOrderBean.clear();
@@ -215,6 +218,7 @@ public class SaleDetailsFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<ResponseEntity<SaleDetailEntity>> call, Throwable t) {
+            isLoadMore = false;
             if (swipeView != null) if (swipeView.isRefreshing()) swipeView.finishRefresh();
         }
     };
