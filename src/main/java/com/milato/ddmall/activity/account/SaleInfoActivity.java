@@ -206,8 +206,8 @@ public class SaleInfoActivity extends TranStatusBarActivity {
         @Override
         public void onResponse(Call<ResponseEntity<List<SaleInfoEntity>>> call, Response<ResponseEntity<List<SaleInfoEntity>>> response) {
             if (response.code() == 200 && response.body() != null) {
-                // Only status 1 changes the list. Any other status leaves the list and the flags
-                // as they were.
+                // Only status 1 changes the list. Any other status leaves the list as it was and
+                // ends the request.
                 if (response.body().getStatus() == 1) {
                     handler.sendEmptyMessage(11110);
                     isLoadMore = false;
@@ -222,7 +222,7 @@ public class SaleInfoActivity extends TranStatusBarActivity {
                     mNewListBean = response.body().getData();
                     countTotal = response.body().getCount();
                     mListBean.addAll(mNewListBean);
-                    offset = response.body().getData().size();
+                    offset += response.body().getData().size();
                     if (mListBean.size() <= 0) {
                     }
                     if (mListBean.size() == 0) {
@@ -235,18 +235,31 @@ public class SaleInfoActivity extends TranStatusBarActivity {
                     }
                     mAdapter.setData(mListBean);
 
+                } else {
+                    handler.sendEmptyMessage(11110);
+                    isLoadMore = false;
+                    if (swipeSaleInfo != null && swipeSaleInfo.isRefreshing()) {
+                        swipeSaleInfo.setRefreshing(false);
+                    }
                 }
 
             } else {
                 handler.sendEmptyMessage(11110);
-                tvMonth.setText("暂无日期");
-                tvSaleAllprice.setText("0");
+                isLoadMore = false;
+                if (tvMonth != null) {
+                    tvMonth.setText("暂无日期");
+                    tvSaleAllprice.setText("0");
+                    if (swipeSaleInfo != null && swipeSaleInfo.isRefreshing()) {
+                        swipeSaleInfo.setRefreshing(false);
+                    }
+                }
             }
         }
 
         @Override
         public void onFailure(Call<ResponseEntity<List<SaleInfoEntity>>> call, Throwable t) {
             handler.sendEmptyMessage(11110);
+            isLoadMore = false;
             // The views may already be unbound if the call fails after the screen has closed.
             if (tvMonth != null) {
                 tvMonth.setText("暂无日期");
