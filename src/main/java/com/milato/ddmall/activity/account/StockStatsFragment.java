@@ -58,7 +58,7 @@ public class StockStatsFragment extends BaseFragment {
     private int mSelType = -1;
     private int lastVisibleItem = 0;
     /**
-     * Set before a load-more request and cleared only when a page arrives with status 1. While it
+     * Set before a load-more request and cleared when a page request completes. While it
      * is set, scrolling to the end starts no further request.
      */
     private boolean isLoadMore = false;//正在加载更多
@@ -106,13 +106,14 @@ public class StockStatsFragment extends BaseFragment {
     Callback<ResponseEntity<ArrayList<GoodsDataEntity>>> callStockStats = new Callback<ResponseEntity<ArrayList<GoodsDataEntity>>>() {
         @Override
         public void onResponse(Call<ResponseEntity<ArrayList<GoodsDataEntity>>> call, Response<ResponseEntity<ArrayList<GoodsDataEntity>>> response) {
+            isLoadMore = false;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                removeDialog();
+            }
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
                     if (swipeSearchList != null && swipeSearchList.isRefreshing()) {
                         swipeSearchList.setRefreshing(false);
-                    }
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        removeDialog();
                     }
                     List<GoodsDataEntity> newListData = response.body().getData();
 
@@ -121,6 +122,7 @@ public class StockStatsFragment extends BaseFragment {
                     mListData.addAll(newListData);
                     offset = mListData.size();
                     mAdapter.setListData(mListData);
+                    setEmptyOrError(0);
                     isLoadMore = false;
                     countTotal = response.body().getCount();
                     if (mListData.size() == 0) {
@@ -146,6 +148,10 @@ public class StockStatsFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<ResponseEntity<ArrayList<GoodsDataEntity>>> call, Throwable t) {
+            isLoadMore = false;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                removeDialog();
+            }
             setEmptyOrError(2);
         }
     };
@@ -270,7 +276,7 @@ public class StockStatsFragment extends BaseFragment {
         mAdapter.setmListenerStockNotice(new RecycleAdapterStockStats.OnStockNoticeListener() {
             @Override
             public void onStockNotice(View v, int psition) {
-                // The popup is shown before the notice request completes, whatever its result.
+                // The popup is shown before the notice request completes; a failure adds a toast.
                 mPopwin.showPopInParentCenter();
                 StarkNoticeIdParams parms = new StarkNoticeIdParams(mListData.get(psition).getId());
                 Call<StarkNoticeEntity> callbackStarkNotice = mWebService.setStockNotice(parms);
@@ -280,7 +286,7 @@ public class StockStatsFragment extends BaseFragment {
     }
 
     private void showDialog() {
-        if (progressDialog != null) {
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = ProgressDialog.show(getActivity(), null, "加载中，请稍候...", false, true);
         }
     }
@@ -380,7 +386,8 @@ public class StockStatsFragment extends BaseFragment {
     private Callback<StarkNoticeEntity> callbackStark = new Callback<StarkNoticeEntity>() {
         @Override
         public void onResponse(Call<StarkNoticeEntity> call, Response<StarkNoticeEntity> response) {
-            if (response.code() == 200 && response.body().getStatus() == 1) {
+            if (response.code() != 200 || response.body() == null || response.body().getStatus() != 1) {
+                ToastUtils.showToast("失败");
             }
         }
 
