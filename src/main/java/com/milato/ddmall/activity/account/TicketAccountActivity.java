@@ -58,6 +58,14 @@ public class TicketAccountActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         tvTitle.setText("优惠券");
         mFragmentManager = getFragmentManager();
+        if (savedInstanceState != null) {
+            // Fragments restored by the system are dropped; the tabs below add fresh ones.
+            Fragment restored;
+            while ((restored = mFragmentManager.findFragmentById(R.id.frame_container_ticket)) != null) {
+                mFragmentManager.beginTransaction().remove(restored).commit();
+                mFragmentManager.executePendingTransactions();
+            }
+        }
         radioGroupTicket.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
