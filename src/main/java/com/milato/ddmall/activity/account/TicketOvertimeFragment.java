@@ -51,7 +51,7 @@ public class TicketOvertimeFragment extends Fragment {
     private List<GetTicketListEntity.CouponCodesEntity> listNew = new ArrayList<>();
     private boolean isLoadAll = false;//是否加载完全部
     /**
-     * Set when a next-page request starts and cleared on a successful response, so idle scroll
+     * Set when a next-page request starts and cleared when the request finishes, so idle scroll
      * events do not fire duplicate requests.
      */
     private boolean isLoadMore = false; //防止多次加载
@@ -65,11 +65,14 @@ public class TicketOvertimeFragment extends Fragment {
     private Callback<GetTicketListEntity> callbackTicketList = new Callback<GetTicketListEntity>() {
         @Override
         public void onResponse(Response<GetTicketListEntity> response, Retrofit retrofit) {
-            // Only an HTTP 200 response with body status 1 changes any state.
+            //关闭上滑加载标志符
+            isLoadMore = false;
+            if (swipeTicket == null) {
+                return;
+            }
+            // Only an HTTP 200 response with body status 1 changes the list state.
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
-                    //关闭上滑加载标志符
-                    isLoadMore = false;
                     // On a pull-to-refresh, the old entries are dropped here, just before the
                     // fresh first page is appended.
                     if (swipeTicket.isRefreshing()) {
@@ -96,7 +99,10 @@ public class TicketOvertimeFragment extends Fragment {
 
         @Override
         public void onFailure(Throwable t) {
-
+            isLoadMore = false;
+            if (swipeTicket != null) {
+                swipeTicket.setRefreshing(false);
+            }
         }
     };
 
@@ -166,6 +172,7 @@ public class TicketOvertimeFragment extends Fragment {
     private void initDatas() {
         // The list is emptied before asking again from offset 0.
         listDatas.clear();
+        mAdpter.notifyDataSetChanged();
         getTicket(0, 15);
     }
 
