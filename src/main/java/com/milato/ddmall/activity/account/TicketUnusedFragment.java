@@ -51,7 +51,7 @@ public class TicketUnusedFragment extends Fragment {
     private List<GetTicketListEntity.CouponCodesEntity> listNew = new ArrayList<>();
     private boolean isLoadAll = false;//是否加载完全部
     /**
-     * Set when a next-page request starts and cleared on a successful response, so idle scroll
+     * Set when a next-page request starts and cleared when the request completes, so idle scroll
      * events do not fire duplicate requests.
      */
     private boolean isLoadMore = false; //防止多次加载
@@ -65,7 +65,11 @@ public class TicketUnusedFragment extends Fragment {
     private Callback<GetTicketListEntity> callbackTicketList = new Callback<GetTicketListEntity>() {
         @Override
         public void onResponse(Response<GetTicketListEntity> response, Retrofit retrofit) {
-            // Only an HTTP 200 response with body status 1 changes any state.
+            isLoadMore = false;
+            if (swipeTicket == null) {
+                return;
+            }
+            // Apart from the paging flag, only an HTTP 200 response with body status 1 changes any state.
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
                     //关闭上滑加载标志符
@@ -96,7 +100,10 @@ public class TicketUnusedFragment extends Fragment {
 
         @Override
         public void onFailure(Throwable t) {
-
+            isLoadMore = false;
+            if (swipeTicket != null && swipeTicket.isRefreshing()) {
+                swipeTicket.setRefreshing(false);
+            }
         }
     };
 
