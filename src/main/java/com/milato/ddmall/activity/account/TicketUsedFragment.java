@@ -151,7 +151,8 @@ public class TicketUsedFragment extends Fragment{
         @Override
         public void onResponse(Call<GetTicketListEntity> call, Response<GetTicketListEntity> response) {
 
-            // Only HTTP 200 with body status 1 changes the list or the flags.
+            // Only HTTP 200 with body status 1 changes the list. Any other response clears the
+            // request flags.
             if(response.code() == 200 && response.body().getStatus() == 1){
 
                 if(isRefresh){
@@ -178,12 +179,18 @@ public class TicketUsedFragment extends Fragment{
                 listDatas.addAll(listNew);
                 mAdpter.setListDatas(listDatas);
 
+            } else {
+                isRefresh = false;
+                isLoadMore = false;
             }
         }
 
         @Override
         public void onFailure(Call<GetTicketListEntity> call, Throwable t) {
-            // On failure only the spinner is stopped. The list and the flags stay as they were.
+            // On failure the spinner is stopped and the request flags are cleared. The list stays
+            // as it was.
+            isRefresh = false;
+            isLoadMore = false;
             if(swipeTicket != null && swipeTicket.isRefreshing()){
                 swipeTicket.finishRefresh();
             }
