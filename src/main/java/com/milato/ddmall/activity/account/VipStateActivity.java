@@ -68,6 +68,7 @@ public class VipStateActivity extends BaseActivity {
 
     private void initData() {
         initShares();
+        mDialogLoad.show();
         Call<VipPrivilegesEntity> callBrandResultData = mWebservice.getVipPrivileges();
         callBrandResultData.enqueue(callbackGetVipPrivileges);
     }
@@ -106,6 +107,9 @@ public class VipStateActivity extends BaseActivity {
     private Callback<VipPrivilegesEntity> callbackGetVipPrivileges = new Callback<VipPrivilegesEntity>() {
         @Override
         public void onResponse(Call<VipPrivilegesEntity> call, Response<VipPrivilegesEntity> response) {
+            if (mDialogLoad.isShowing()) {
+                mDialogLoad.dismiss();
+            }
 
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
