@@ -75,7 +75,21 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.BaseHolder> {
         public BaseHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(BaseHolder.this)) {
+                        EventBus.getDefault().register(BaseHolder.this);
+                    }
+                    if (rowData != null) {
+                        updateContent();
+                    }
+                }
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(BaseHolder.this);
+                }
+            });
         }
 
         @Override
@@ -622,7 +636,8 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.BaseHolder> {
 
             // The switch is confirmed by the server. If the response tag is "error", a toast is
             // shown and the switch is set back to off, leaving the Outline unchanged. On a network
-            // failure only a toast is shown and the switch keeps its state. The listener also
+            // failure or an empty response body only a toast is shown and the switch keeps its
+            // state. The listener also
             // fires from setChecked in updateContent and in the error branch, whenever the value
             // actually changes.
             switch0.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -632,6 +647,10 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.BaseHolder> {
                     call.enqueue(new Callback<ResponseEntity>(){
                         @Override
                         public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity>response) {
+                            if (response.body() == null) {
+                                ToastUtils.showToast(response.message());
+                                return;
+                            }
                             if("error".equals(response.body().getTag())){
                                 ToastUtils.showToast(response.body().getMessage());
                                 switch0.setChecked(false);
