@@ -144,7 +144,7 @@ public class UserSpecialFragment extends BaseFragment {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE
                                 && (lastVisibleItem) == adapter.getItemCount() - 1) {
                             // isLoadMore blocks repeat requests while one is in flight. It is
-                            // cleared only when a page arrives with status 1.
+                            // cleared when the request returns or fails.
                             if (!isLoadAll && !isLoadMore) {
                                 isLoadMore = true;
                                 if (mColumnCount == 10 || mColumnCount == 11) {
@@ -190,8 +190,8 @@ public class UserSpecialFragment extends BaseFragment {
 
                         // Needs HTTP 200, a body, and status 1. Anything else is dropped, except
                         // that 401 triggers a token refresh.
+                        isLoadMore = false;
                         if (response.code() == 200 && response.body() != null && response.body().getStatus() == 1) {
-                            isLoadMore = false;
                             int totalCount = response.body().getCount();
                             // An empty page leaves the list and adapter untouched.
                             if (response.body().getData().size() > 0) {
@@ -218,7 +218,7 @@ public class UserSpecialFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseEntity<ArrayList<GoodsDataEntity>>> call, Throwable t) {
-
+                        isLoadMore = false;
                     }
                 });
 
@@ -234,6 +234,9 @@ public class UserSpecialFragment extends BaseFragment {
     private Callback<StarkNoticeEntity> callbackStark = new Callback<StarkNoticeEntity>() {
         @Override
         public void onResponse(Call<StarkNoticeEntity> call, Response<StarkNoticeEntity> response) {
+            if (response.code() != 200 || response.body() == null || response.body().getStatus() != 1) {
+                ToastUtils.showToast("失败");
+            }
         }
 
         @Override
