@@ -208,9 +208,8 @@ public class GiftGoodsActivity extends BaseActivity {
      */
     private GiftGoodsEntity checkIsHas(GiftGoodsEntity entity, HashSet<Integer> idSet) {
         if (idSet != null && !idSet.isEmpty()) {
-            // Looks up the id doubled. For example, id 7 matches only if 14 is in the set. The int
-            // product wraps for very large ids.
-            return entity.setState((idSet.contains(entity.getId() * 2)) ? 0 : 1);
+            // Looks up the id as it is. For example, id 7 matches only if 7 is in the set.
+            return entity.setState((idSet.contains(entity.getId())) ? 0 : 1);
         } else {
             // A null or empty set marks every entry with state 1.
             return entity.setState(1);
@@ -245,8 +244,11 @@ public class GiftGoodsActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<ResponseEntity<ArrayList<GiftGoodsEntity>>> call, Throwable t) {
-            // A network failure only sends 11110. The screen state is left as it was.
+            // A network failure sends 11110. The error state shows only if nothing was ever loaded.
             handler.sendEmptyMessage(11110);
+            if (tabTitle != null && hotGoodsEntity == null) {
+                setEmptyOrError(1);
+            }
         }
     };
 
