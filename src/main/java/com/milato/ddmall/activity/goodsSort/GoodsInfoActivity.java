@@ -308,6 +308,9 @@ public class GoodsInfoActivity extends BaseActivity {
                     webService.setStockNotice(new StarkNoticeIdParams(goods.getId())).enqueue(new Callback<StarkNoticeEntity>() {
                         @Override
                         public void onResponse(Call<StarkNoticeEntity> call, Response<StarkNoticeEntity> response) {
+                            if (response.code() != 200 || response.body() == null || response.body().getStatus() != 1) {
+                                ToastUtils.showToast("失败");
+                            }
                         }
 
                         @Override
