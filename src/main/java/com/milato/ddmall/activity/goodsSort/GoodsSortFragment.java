@@ -135,7 +135,7 @@ public class GoodsSortFragment extends BaseFragment {
      */
     private int secondCount = 0;
     /**
-     * True while a load-more is pending. Only a response in callbackCatalogSecond clears it.
+     * True while a load-more is pending. Only callbackCatalogSecond clears it.
      */
     private boolean isLoadMore = false;
     //判断 RecyclerView 的状态 是 上滑加载 还是下滑刷新
@@ -159,7 +159,7 @@ public class GoodsSortFragment extends BaseFragment {
     private boolean isRefresh = false;
 
     // 实例化greenDao数据库操作
-    private List<GoodsEntity> bdGoodsList = new ArrayList<>();
+    private volatile List<GoodsEntity> bdGoodsList = new ArrayList<>();
     /**
      * Every locally stored goods row, reloaded by loadGoodsInfo. Saved quantities are copied from
      * it onto server goods by goods id.
@@ -184,7 +184,8 @@ public class GoodsSortFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         daoSession = MyApplication.getDaoSession();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initShares();
         initView();
         initListener();
@@ -220,16 +221,22 @@ public class GoodsSortFragment extends BaseFragment {
                         }
                         // Called directly because this code already runs on a worker thread.
                         loadGoodsInfo();//读取本地保存的所有商品
-                        if (goodsList != null && listCatalogSecond != null) {
-                            for (GoodsEntity bdg : goodsList) {
-                                for (int i = 0; i < listCatalogSecond.size(); i++) {
-                                    GoodsDataEntity g = listCatalogSecond.get(i);
-                                    if (bdg.getGoodsId() == g.getId()) {
-                                        listCatalogSecond.get(i).setQuantity(bdg.getQuantity());
+                        final List<GoodsEntity> savedGoods = goodsList;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (savedGoods != null && listCatalogSecond != null) {
+                                    for (GoodsEntity bdg : savedGoods) {
+                                        for (int i = 0; i < listCatalogSecond.size(); i++) {
+                                            GoodsDataEntity g = listCatalogSecond.get(i);
+                                            if (bdg.getGoodsId() == g.getId()) {
+                                                listCatalogSecond.get(i).setQuantity(bdg.getQuantity());
+                                            }
+                                        }
                                     }
                                 }
                             }
-                        }
+                        });
                     } else {
                         for (int i = 0; i < listCatalog.size(); i++) {
                             List<CatalogEntity.DataEntity.SecondCatalogsEntity> secondCatalogs = listCatalog.get(i).getSecondCatalogs();
@@ -237,11 +244,16 @@ public class GoodsSortFragment extends BaseFragment {
                                 secondCatalogs.get(j).setQuantity(0);
                             }
                         }
-                        if (null != listCatalogSecond) {
-                            for (int i = 0; i < listCatalogSecond.size(); i++) {
-                                listCatalogSecond.get(i).setQuantity(0);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (null != listCatalogSecond) {
+                                    for (int i = 0; i < listCatalogSecond.size(); i++) {
+                                        listCatalogSecond.get(i).setQuantity(0);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                     handler.sendEmptyMessage(1);
                 } catch (Exception e) {
@@ -344,8 +356,8 @@ public class GoodsSortFragment extends BaseFragment {
             }
         });
 
-        // Registers a stock notice for the tapped goods. The response is ignored; only a failure
-        // shows a toast.
+        // Registers a stock notice for the tapped goods. A failure or an error response shows a
+        // toast.
         mAdapter.setmOnStarkNoticeClickListener(new RecyclerAdapterGoodsListSort.OnStarkNoticeClickListener() {
             @Override
             public void OnStarkNoticeClick(View view, int position) {
@@ -509,6 +521,7 @@ public class GoodsSortFragment extends BaseFragment {
                             // pull moves to the previous group's last child only once the group is
                             // already shown whole.
                             if (listCatalog != null && listCatalog.get(firstCatalogPosition).getIsChecked() && expandGoodsMenu.getCheckedItemCount() > 0) {
+                                isRefresh = true;
                                 setGroup(expandGoodsMenu, firstCatalogPosition);
                             } else {
                                 //如果成立就是上一个一级分类的子最后一个
@@ -663,6 +676,9 @@ public class GoodsSortFragment extends BaseFragment {
     private Callback<StarkNoticeEntity> callbackStark = new Callback<StarkNoticeEntity>() {
         @Override
         public void onResponse(Call<StarkNoticeEntity> call, Response<StarkNoticeEntity> response) {
+            if (response.code() != 200 || response.body() == null || response.body().getStatus() != 1) {
+                ToastUtils.showToast("失败");
+            }
         }
 
         @Override
@@ -969,6 +985,8 @@ public class GoodsSortFragment extends BaseFragment {
             if (mDialogLoad.isShowing()) {
                 mDialogLoad.dismiss();
             }
+            isLoadMore = false;
+            setRefreshing();
         }
     };
 
@@ -1073,7 +1091,7 @@ public class GoodsSortFragment extends BaseFragment {
      * 7. The cursor closes even if a column lookup throws.
      */
     private void loadGoodsByGroup() {
-        bdGoodsList.clear();
+        List<GoodsEntity> groupList = new ArrayList<>();
         String sql = "SELECT CATALOGS_ID,sum(QUANTITY)AS 'QUANTITY' FROM GOODS_ENTITY GROUP BY CATALOGS_ID";
         Cursor cursor = daoSession.getDatabase().rawQuery(sql, null);
         try {
@@ -1083,8 +1101,9 @@ public class GoodsSortFragment extends BaseFragment {
                 CatalogsId = cursor.getInt(cursor.getColumnIndex("CATALOGS_ID"));
                 quantity = cursor.getInt(cursor.getColumnIndex("QUANTITY"));
                 if (quantity > 0)
-                    bdGoodsList.add(new GoodsEntity(quantity, CatalogsId));
+                    groupList.add(new GoodsEntity(quantity, CatalogsId));
             }
+            bdGoodsList = groupList;
         } finally {
             cursor.close();
         }
