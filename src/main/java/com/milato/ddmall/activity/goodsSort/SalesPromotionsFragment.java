@@ -358,6 +358,10 @@ public class SalesPromotionsFragment extends BaseFragment {
             }
         } else {
             Utils.showMsg(MyApplication.context, "网络不可用");
+            isLoadMore = false;
+            if (refreshSales != null && refreshSales.isRefreshing()) {
+                refreshSales.setRefreshing(false);
+            }
             setEmptyOrError(1);
         }
     }
@@ -485,6 +489,9 @@ public class SalesPromotionsFragment extends BaseFragment {
         public void onFailure(Call<GoodsInfoEntity> call, Throwable t) {
             Log.e("推荐商品加载失败!", "推荐商品加载失败!");
             isLoadMore = false;
+            if (refreshSales != null && refreshSales.isRefreshing()) {
+                refreshSales.setRefreshing(false);
+            }
             if (mDialogLoad != null && mDialogLoad.isShowing()) {
                 mDialogLoad.dismiss();
             }
@@ -512,11 +519,13 @@ public class SalesPromotionsFragment extends BaseFragment {
     //加入购物车
     public void allSelectToShopCart() {
         List<CartKeyListValue> selectData = new ArrayList<>();
+        goodsCount = 0;
+        priceAdd = 0;
         for (int i = 0; i < mListData.size(); i++) {
             if (mListData.get(i).getIsSelected()) {
                 // Each selected item becomes an "add" entry keyed by its id as a string.
                 selectData.add(new CartKeyListValue(mListData.get(i).getId() + "", "add"));
-                // goodsCount and priceAdd are added to here and are not reset in this method.
+                // goodsCount and priceAdd are reset above and added to here.
                 goodsCount++;
                 priceAdd += mListData.get(i).getRealPrice();
             }
@@ -531,8 +540,12 @@ public class SalesPromotionsFragment extends BaseFragment {
             callCartUpdate.enqueue(new Callback<CartUpdateEntity>() {
                 @Override
                 public void onResponse(Call<CartUpdateEntity> call, Response<CartUpdateEntity> response) {
-                    // Retrofit calls onResponse for any HTTP status, so these totals grow and the
-                    // cart opens even on a non-200 reply.
+                    // Retrofit calls onResponse for any HTTP status, so the totals grow and the
+                    // cart opens only on a 200 reply.
+                    if (response.code() != 200) {
+                        ToastUtils.showToast("加入购物车失败");
+                        return;
+                    }
                     Constant.numCart += goodsCount;
                     Constant.priceAll += priceAdd;
                     parentActivity.startActivity(new Intent(parentActivity, ShoppingCartActivity.class));
@@ -541,6 +554,7 @@ public class SalesPromotionsFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<CartUpdateEntity> call, Throwable t) {
+                    ToastUtils.showToast("加入购物车失败");
                 }
             });
         }
