@@ -305,8 +305,8 @@ public class SearchListActivity extends BaseCartBackActivity {
                 listDatas.clear();
             }
 
+            isLoadMore = false;
             if (response.code() == 200 && response.body().getStatus() == 1) {
-                isLoadMore = false;
                 countTotal = response.body().getCount();
 
                 List<GoodsDataEntity> listNew = response.body().getData();
@@ -343,6 +343,10 @@ public class SearchListActivity extends BaseCartBackActivity {
 
         @Override
         public void onFailure(Call<GoodsInfoEntity> call, Throwable t) {
+            isLoadMore = false;
+            if (mSwipeSearchList != null && mSwipeSearchList.isRefreshing()) {
+                mSwipeSearchList.setRefreshing(false);
+            }
             myAdapter.setIsEmpty(true);
             setDialogFinish();
         }
@@ -373,6 +377,10 @@ public class SearchListActivity extends BaseCartBackActivity {
             call.enqueue(callback);
         } else {
             Utils.showMsg(SearchListActivity.this, "网络不可用");
+            isLoadMore = false;
+            if (mSwipeSearchList != null && mSwipeSearchList.isRefreshing()) {
+                mSwipeSearchList.setRefreshing(false);
+            }
         }
     }
 
