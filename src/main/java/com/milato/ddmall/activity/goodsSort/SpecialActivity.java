@@ -242,8 +242,10 @@ public class SpecialActivity extends BaseActivity {
         }
         if (orders == null || orders.getOrders() == null || orders.getOrders().size() <= 0) {
             linHotSale.setVisibility(View.GONE);
+            mDarenHotSellLiveAds = new ArrayList<>();
             return;
         }
+        linHotSale.setVisibility(View.VISIBLE);
         String hotNum = String.format("下单人次：%s", orders.getCount());
         // 5 is the length of the prefix "下单人次：", so the range from 5 to the end covers only the
         // count. A count of 37 gives "下单人次：37" with only "37" in the range.
@@ -384,7 +386,7 @@ public class SpecialActivity extends BaseActivity {
                     tvCartNum.getLocationInWindow(endLocation);
                     addCartUtils.setAnimPro(startLocation, endLocation);
                     ShoppingCart.instance().setGoodsQuantity(goodsId + "", -1);
-                } else if (specicalModel.getGoods().getLeft() == 0) {
+                } else if (specicalModel != null && specicalModel.getGoods() != null && specicalModel.getGoods().getLeft() == 0) {
                     mPopWin.showPopInParentCenter();
                     StarkNoticeIdParams parms = new StarkNoticeIdParams(goodsId);
                     Call<StarkNoticeEntity> callbackStarkNotice = webService.setStockNotice(parms);
@@ -397,12 +399,14 @@ public class SpecialActivity extends BaseActivity {
     }
 
     /**
-     * Only a failure is reported, as a toast; any response is ignored.
+     * A failure or an error response is reported as a toast.
      */
     private retrofit2.Callback<StarkNoticeEntity> callbackStark = new retrofit2.Callback<StarkNoticeEntity>() {
         @Override
         public void onResponse(Call<StarkNoticeEntity> call, Response<StarkNoticeEntity> response) {
-
+            if (response.code() != 200 || response.body() == null || response.body().getStatus() != 1) {
+                ToastUtils.showToast("失败");
+            }
         }
 
         @Override
@@ -460,6 +464,7 @@ public class SpecialActivity extends BaseActivity {
         // sameList keeps the goods in the same order as the list handed to the adapter, so a click
         // position indexes both.
         if (specicalModel.getSames() != null && specicalModel.getSames().size() > 0) {//更多选择
+            linHotSaleSame.setVisibility(View.VISIBLE);
             sameList = new ArrayList<>();
             for (SpecicalModel.SamesBean samesBean : specicalModel.getSames()){
                 sameList.add(samesBean.getGoods());
@@ -475,6 +480,7 @@ public class SpecialActivity extends BaseActivity {
 
     private void initDirect(SpecicalModel specicalModel) {
         if (specicalModel.getLiveImages() != null && specicalModel.getLiveImages().size() > 0) {
+            linDirect.setVisibility(View.VISIBLE);
             // Clearing first keeps a reload from appending a second set of images.
             fraDirect.removeAllViews();
             for (String url : specicalModel.getLiveImages()) {
