@@ -170,8 +170,8 @@ public class WithGiftActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when scrolling stops on the last adapter item, more
-                // goods remain, and no load is pending. isLoadMore is cleared when a successful
-                // response arrives.
+                // goods remain, and no load is pending. isLoadMore is cleared when any response or
+                // a failure arrives.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == adapter.getItemCount() - 1) {
                     if (list.size() < totalCount && !isLoadMore) {
                         isLoadMore = true;
@@ -238,12 +238,16 @@ public class WithGiftActivity extends BaseActivity {
                                 totalCount = entity.getCount();
                             }
                             // The header, background colour and title are applied once per
-                            // activity instance, and refreshes do not change them.
-                            // Color.parseColor throws if getAppColor is not a parseable colour
-                            // string.
+                            // activity instance, and refreshes do not change them. An
+                            // unparseable colour keeps the default background.
                             if (!isHasLoad) {
                                 adapter.setHeader(entity.getLimitMoney(), entity.getAppImage(), entity.getAppColor());
-                                refresh.setBackgroundColor(Color.parseColor(entity.getAppColor()));
+                                try {
+                                    if (!TextUtils.isEmpty(entity.getAppColor()))
+                                        refresh.setBackgroundColor(Color.parseColor(entity.getAppColor()));
+                                } catch (IllegalArgumentException e) {
+                                    // keep the default background
+                                }
                                 if (!(TextUtils.isEmpty(entity.getTitle())))
                                     headerName.setText(entity.getTitle());
                                 isHasLoad = true;
@@ -270,6 +274,7 @@ public class WithGiftActivity extends BaseActivity {
                     } else {
                         // On failure, already loaded goods stay visible. The empty or error state
                         // is shown only for an empty list.
+                        isLoadMore = false;
                         if (list.size() == 0) {
                             setEmptyOrError(2);
                         }
@@ -282,7 +287,8 @@ public class WithGiftActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseEntity<FullGiftAssignGoodsEntity>> call, Throwable t) {
-                // Failed requests never clear isLoadMore.
+                // Failed requests also clear isLoadMore so scrolling can retry.
+                isLoadMore = false;
                 handler.sendEmptyMessage(11110);
                 if (!isFinishing()) {
                     if (list.size() == 0) {
