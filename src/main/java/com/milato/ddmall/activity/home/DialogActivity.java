@@ -60,7 +60,7 @@ public class DialogActivity extends BaseActivity {
                  if (!TextUtils.isEmpty(PreferencesUtils.getString("phone_cache"))
                          && !TextUtils.isEmpty(PreferencesUtils.getString("pwd_cache"))){
 
-                     final AsyncOftenHttpManager oftenHttpManager = new AsyncOftenHttpManager(context, MyApplication.mWebservice);
+                     final AsyncOftenHttpManager oftenHttpManager = new AsyncOftenHttpManager(DialogActivity.this, MyApplication.mWebservice);
                      handler.sendEmptyMessage(11117);
                      oftenHttpManager.LoginUser(new LoginUserParams(PreferencesUtils.getString("phone_cache"),
                              PreferencesUtils.getString("pwd_cache"))
@@ -69,7 +69,7 @@ public class DialogActivity extends BaseActivity {
                                  public void onSuccess(ResponseEntity response) {
                                      // 记录当前登录用户的sessionId
                                      PreferencesUtils.putString("sessionId", (String) response.getData());
-                                     ToastUtils.showShortToast(context,"登录成功！");
+                                     ToastUtils.showShortToast(DialogActivity.this,"登录成功！");
                                      handler.sendEmptyMessage(11110);
                                      // 发送登录成功事件
                                      EventBus.getDefault().post(new WebConect.LoginSuccessEvent());
@@ -78,11 +78,11 @@ public class DialogActivity extends BaseActivity {
 
                                  @Override
                                  public void onFailure(String msg) {
-                                     ToastUtils.showShortToast(context,msg);
+                                     ToastUtils.showShortToast(DialogActivity.this,msg);
 
                                      handler.sendEmptyMessage(11110);
 
-                                     context.startActivity(new Intent(context,LoginActivity.class));
+                                     DialogActivity.this.startActivity(new Intent(DialogActivity.this,LoginActivity.class));
                                      //清除所有非LoginActivity的Activity
                                      ExitUtil.getInstance().exitExcludeLoginActivity();
                                  }
@@ -92,7 +92,7 @@ public class DialogActivity extends BaseActivity {
 
              @Override
              public void onGoLogin(AlertDialog dialog) {
-                 context.startActivity(new Intent(context,LoginActivity.class));
+                 DialogActivity.this.startActivity(new Intent(DialogActivity.this,LoginActivity.class));
                  //清除所有非LoginActivity的Activity
                  ExitUtil.getInstance().exitExcludeLoginActivity();
              }
@@ -101,6 +101,14 @@ public class DialogActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
     }
 
     /**
