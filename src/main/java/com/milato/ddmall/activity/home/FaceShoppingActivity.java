@@ -63,6 +63,10 @@ public class FaceShoppingActivity extends BaseActivity {
     private FaceShoppingCartAdapter mAdapter = null;
     private LinearLayoutManager mLayoutManager = null;
     private Call<CartListEntity> callCartList = null;
+    private Call<RedbagEntity> callRedbag = null;
+    private Call<GetTicketListEntity> callTicketList = null;
+    private Call<AccountInfoEntity> callDadou = null;
+    private Call<OrderSubmitEntity> callOrderSubmit = null;
     private List<CartListEntity.FullGiftInfoEntity> cartFullCutGifts = null;
     /**
      * Id of the highest full-gift tier the current total reaches. 0 means no tier is reached, and
@@ -324,7 +328,7 @@ public class FaceShoppingActivity extends BaseActivity {
                     }
                     map2ListFinal();
                     mAdapter.setListDatas(listDatasFinal);
-                    Call<RedbagEntity> callRedbag = webService.getRedbag("useNow", 0, 200, null);
+                    callRedbag = webService.getRedbag("useNow", 0, 200, null);
                     callRedbag.enqueue(callbackRedbag);
                 }
             } else if (response.code() == 401) {
@@ -386,7 +390,7 @@ public class FaceShoppingActivity extends BaseActivity {
                     Constant.listTickets = listTickets;
                     isTicketUsable = response.body().isUsable();
                     Constant.isTicketUsable = isTicketUsable;
-                    Call<AccountInfoEntity> callDadou = webService.getAccountInfo();
+                    callDadou = webService.getAccountInfo();
                     callDadou.enqueue(callbackDadou);
                 }
             }
@@ -406,6 +410,7 @@ public class FaceShoppingActivity extends BaseActivity {
             // footer recalculation.
             if (response.code() == 200 && response.body() != null && response.body().getStatus() == 1) {
                 Constant.dadouAccountAll = response.body().getStore().getDadou();
+                dadouAccount = Constant.dadouAccountAll;
                 dataOperarion();
             }
         }
@@ -423,7 +428,7 @@ public class FaceShoppingActivity extends BaseActivity {
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
                     listRegs=response.body().getRedGifts();
-                    Call<GetTicketListEntity> callTicketList = webService.getTicketList("useNow", 0, 999, null);
+                    callTicketList = webService.getTicketList("useNow", 0, 999, null);
                     callTicketList.enqueue(callbackTicketList);
                 }
             }
@@ -536,9 +541,9 @@ public class FaceShoppingActivity extends BaseActivity {
                     mFooterDatas.getCodeString());
         }
         if (mFooterDatas.getDadouAccount() != 0) {
-            // Footer dadou is scaled back by 100 and truncated to int. For example, 12.34 becomes
+            // Footer dadou is scaled back by 100 and rounded to int. For example, 12.34 becomes
             // "1234".
-            params.put("dadou", "" + (int)(mFooterDatas.getDadouAccount() * 100.0));
+            params.put("dadou", "" + (int) Math.round(mFooterDatas.getDadouAccount() * 100.0));
         }
         if (mFooterDatas.getRedbagId() != 0) {
             params.put("redGiftId", "" + mFooterDatas.getRedbagId());
@@ -546,7 +551,7 @@ public class FaceShoppingActivity extends BaseActivity {
         if (fullGiftId != 0){
             params.put("fullGiftId", "" + fullGiftId);
         }
-        Call<OrderSubmitEntity> callOrderSubmit = webService.ordersPlace(params);
+        callOrderSubmit = webService.ordersPlace(params);
         callOrderSubmit.enqueue(callbackOrderSubmit);
     }
 
@@ -761,6 +766,9 @@ public class FaceShoppingActivity extends BaseActivity {
         // mapGoods.
         Integer keyId = listDatasFinal.get(position).getKeyId();
         int groupPosition = listDatasFinal.get(position).getGroupPosition();
+        if (!mapGoods.containsKey(keyId)) {
+            return;
+        }
         int numAdd;
         int numMinus;
         boolean isSelect;
@@ -825,6 +833,21 @@ public class FaceShoppingActivity extends BaseActivity {
         super.onDestroy();
         if (handler != null) {
             handler.sendEmptyMessage(188889);
+        }
+        if (callCartList != null) {
+            callCartList.cancel();
+        }
+        if (callRedbag != null) {
+            callRedbag.cancel();
+        }
+        if (callTicketList != null) {
+            callTicketList.cancel();
+        }
+        if (callDadou != null) {
+            callDadou.cancel();
+        }
+        if (callOrderSubmit != null) {
+            callOrderSubmit.cancel();
         }
     }
 }
