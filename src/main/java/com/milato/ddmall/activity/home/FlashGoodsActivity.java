@@ -119,8 +119,8 @@ public class FlashGoodsActivity extends BaseActivity
                     {
                         if ( response.body().getStatus() == 1 )
                         {
-                            // Any exception in this handler is only logged by the outer catch,
-                            // leaving the view in its last state.
+                            // Any exception in this handler is logged by the outer catch, which
+                            // then shows the error state.
                             handler.sendEmptyMessage( 11110 );
                             mListFlashTime = response.body().getData();
                             setEmptyOrError( 0 );
@@ -160,8 +160,9 @@ public class FlashGoodsActivity extends BaseActivity
                                 adapter = new FragAdapter( getSupportFragmentManager() );
                                 tabvpViewpager.setAdapter( adapter );
                                 Log.i( "tag_scrollState", "" + scrollState );
-                                // scrollState is never changed in this class, so this passes -1,
-                                // which ViewPager treats as the first page.
+                                // scrollState holds the tab shown when a fragment asked for the
+                                // refresh; -1 before any refresh, which ViewPager treats as the
+                                // first page.
                                 tabvpViewpager.setCurrentItem( scrollState );
                                 // Tabs take their titles from the adapter, so they are linked only
                                 // after it is set.
@@ -185,6 +186,7 @@ public class FlashGoodsActivity extends BaseActivity
                 catch ( Exception e )
                 {
                     e.printStackTrace();
+                    setEmptyOrError( 2 );
                 }
             }
 
@@ -222,6 +224,8 @@ public class FlashGoodsActivity extends BaseActivity
     @Override
     public void onFragmentInteraction (int position)
     {
+        // A session's countdown may end on a tab that is not shown, so the shown tab is kept.
+        scrollState = tabvpViewpager.getCurrentItem();
         initDatas();
         Log.i( "tag_refresh", "tag_refresh" );
     }
