@@ -387,7 +387,7 @@ public class FlashGoodsFragment extends Fragment {
                     }
 
                     // There are three cases: not started, running, and over. A server time exactly
-                    // equal to the start falls into the last case.
+                    // equal to the start counts as running.
                     if (mSerTimeLong - mStartTimeLong < 0) {
                         //还没开始
                         tvTimeTitle.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class FlashGoodsFragment extends Fragment {
                         // 10:00:00 and the server at 09:58:30, it is 90000 ms / 1000 = 90.
                         long remainingTimeLong = (mStartTimeLong - mSerTimeLong) / 1000;
                         timeHelper = new CountDownHelper(tvTimeHour, tvTimeMin, tvTimeSecond, remainingTimeLong);
-                    } else if (mSerTimeLong - mStartTimeLong > 0 && (mSerTimeLong - mEndTimeLong) < 0) {
+                    } else if (mSerTimeLong - mStartTimeLong >= 0 && (mSerTimeLong - mEndTimeLong) < 0) {
                         //已经开始,还没结束
                         tvTimeTitle.setVisibility(View.VISIBLE);
                         layoutTime.setVisibility(View.VISIBLE);
@@ -409,6 +409,7 @@ public class FlashGoodsFragment extends Fragment {
                         layoutTime.setVisibility(View.GONE);
                         // A finished session gets no timer, and it is not refetched.
                         isTimeStart = true;
+                        timeHelper = null;
 
                     }
                     if (timeHelper != null) {
@@ -483,6 +484,13 @@ public class FlashGoodsFragment extends Fragment {
 
         @Override
         public void onFailure(Call<FlashGoodsInfoEntity> call, Throwable t) {
+            isLoadMore=false;
+            if (progressDialog!=null){
+                progressDialog.dismiss();
+            }
+            if (mSwipeSearchList!=null&&mSwipeSearchList.isRefreshing()){
+                mSwipeSearchList.setRefreshing(false);
+            }
         }
 
 
@@ -527,6 +535,7 @@ public class FlashGoodsFragment extends Fragment {
     public void setAnim(final View v, int[] startLocation) {
         animParent=null;
         animParent = createAnimLayout();
+        final ViewGroup layer = animParent;
         animParent.addView(v);
         View view = addViewToAnimLayout(animParent, v, startLocation);
         int[] endLocation = new int[2];// 存储结束时的坐标
@@ -572,7 +581,18 @@ public class FlashGoodsFragment extends Fragment {
             public void onAnimationEnd(Animation animation) {
                 // The ball is hidden and removed from its layer once it reaches the badge.
                 v.setVisibility(View.GONE);
-                animParent.removeAllViews();
+                // Removed after the current draw pass, which is still walking the decor's
+                // children.
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layer.removeAllViews();
+                        ViewGroup root = (ViewGroup) layer.getParent();
+                        if (root != null) {
+                            root.removeView(layer);
+                        }
+                    }
+                });
             }
         });
     }
