@@ -41,6 +41,7 @@ public class FullCutRulesActivity extends AppCompatActivity {
     TextView tvTimeFullcut;
     private WebService mService=null;
     private int fullCutId=0;
+    private Call<ResponseEntity<FullCutInfoEntity>> callFullCutInfo=null;
     //服务器返回的数据
     private retrofit2.Callback<ResponseEntity<FullCutInfoEntity>> callbackFullCutInfo= new retrofit2.Callback<ResponseEntity<FullCutInfoEntity>>() {
         @Override
@@ -98,8 +99,16 @@ public class FullCutRulesActivity extends AppCompatActivity {
 
     private void initDatas(){
         // The call runs asynchronously. The views are filled only when the callback arrives.
-        Call<ResponseEntity<FullCutInfoEntity>> callFullCutInfo=mService.getFullCutInfo(fullCutId);
+        callFullCutInfo=mService.getFullCutInfo(fullCutId);
         callFullCutInfo.enqueue(callbackFullCutInfo);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (callFullCutInfo!=null){
+            callFullCutInfo.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_back})
