@@ -129,8 +129,8 @@ public class HomeFragment extends Fragment {
      */
     private boolean hasFudaileft = false;//是否有可开福袋
     /**
-     * Price of the latest add-to-cart tap. The cart callback adds whatever it holds when the
-     * response arrives.
+     * Price of the item whose add-to-cart response is being handled. It is set just before the
+     * cart callback runs.
      */
     private double priceAdd = 0;//购物车添加量
     /**
@@ -156,6 +156,8 @@ public class HomeFragment extends Fragment {
                     // depends on this one succeeding.
                     Call<NoticeHomeEntity> callNotice = mService.getNoticeHome(Constant.token);
                     callNotice.enqueue(callbackNotice);
+                } else {
+                    stopLoading();
                 }
             } else if (response.code() == 401) {
                 getToken();
@@ -188,14 +190,18 @@ public class HomeFragment extends Fragment {
                     Call<CatalogHomeEntity> callCatalog = mService.getCatalog(Constant.token);
                     callCatalog.enqueue(callbackCatalog);
 
+                } else {
+                    stopLoading();
                 }
+            } else {
+                stopLoading();
             }
         }
 
-        // A failed re-login is ignored and the page stays as it was.
+        // A failed re-login ends loading and the page stays as it was.
         @Override
         public void onFailure(Throwable t) {
-
+            stopLoading();
         }
     };
     // 加入购物车更新
@@ -322,6 +328,7 @@ public class HomeFragment extends Fragment {
                     // dot count matches.
                     mBannerAdapter = new ViewPagerAdapterBannerHome(listBannerImg);
                     viewpagerBanner.setAdapter(mBannerAdapter);
+                    viewpagerBanner.clearOnPageChangeListeners();
                     circleIndicatorHome.setViewPager(viewpagerBanner);
                     viewpagerBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -348,6 +355,8 @@ public class HomeFragment extends Fragment {
                             }
                         }
                     });
+                } else {
+                    stopLoading();
                 }
             } else if (response.code() == 401) {
                 getToken();
@@ -396,6 +405,10 @@ public class HomeFragment extends Fragment {
                         tvDadouTip.setText("今日已领");
                         break;
                 }
+            } else if (response.code() == 401) {
+                getToken();
+            } else {
+                stopLoading();
             }
         }
 
@@ -412,10 +425,10 @@ public class HomeFragment extends Fragment {
     private Callback<SignInEntity> callbackSignIn = new Callback<SignInEntity>() {
         @Override
         public void onResponse(Response<SignInEntity> response, Retrofit retrofit) {
+            if (mDialogSign.isShowing()) {
+                mDialogSign.dismiss();
+            }
             if (response.code() == 200) {
-                if (mDialogSign.isShowing()) {
-                    mDialogSign.dismiss();
-                }
                 // -1 means already signed in today. It updates the tile like success but shows no
                 // popup and leaves isSignIn as is.
                 switch (response.body().getStatus()) {
@@ -593,6 +606,15 @@ public class HomeFragment extends Fragment {
         callLogin.enqueue(callbackLogin);
     }
 
+    private void stopLoading() {
+        if (mDialogLoad.isShowing()) {
+            mDialogLoad.dismiss();
+        }
+        if (swipeHome.isRefreshing()) {
+            swipeHome.setRefreshing(false);
+        }
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -704,10 +726,21 @@ public class HomeFragment extends Fragment {
                 mActivity.setAnim(ball, startLocation);
                 // 添加到购物车
                 if (Utils.isNetworkConnected(getActivity())) {
-                    // Stored before the request so the callback can add it to the total.
-                    priceAdd = price;
+                    // Each request keeps its own price and hands it to the callback with its response.
+                    final double addPrice = price;
                     Call<CartUpdateEntity> callCartUpdate = mService.getCartUpdate(Constant.token, new CartUpdateParams(new CartKeyValue(goodsId, "add").toString()));
-                    callCartUpdate.enqueue(callbackCartUpdate);
+                    callCartUpdate.enqueue(new Callback<CartUpdateEntity>() {
+                        @Override
+                        public void onResponse(Response<CartUpdateEntity> response, Retrofit retrofit) {
+                            priceAdd = addPrice;
+                            callbackCartUpdate.onResponse(response, retrofit);
+                        }
+
+                        @Override
+                        public void onFailure(Throwable t) {
+                            callbackCartUpdate.onFailure(t);
+                        }
+                    });
                 } else {
                     Utils.showMsg(getActivity(), "网络不可用");
                 }
@@ -805,6 +838,9 @@ public class HomeFragment extends Fragment {
                 }
             }
         };
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(
                 new ScrollTask(), 1, 2, TimeUnit.SECONDS);
