@@ -895,7 +895,7 @@ public class HomeRecycleFragment extends BaseFragment implements OnItemClickList
                 viewpagerBanner.setVisibility(View.VISIBLE);
                 frameLayoutBannerEmpty.setVisibility(View.GONE);
             }
-            for (int i = 0; i < mNotice.size(); i++) {
+            for (int i = 0; mNotice != null && i < mNotice.size(); i++) {
                 networkImages.add(mNotice.get(i).getAppImage());
             }
             initViewPager();
@@ -1092,7 +1092,8 @@ public class HomeRecycleFragment extends BaseFragment implements OnItemClickList
                     JsonObject data = body.getAsJsonObject("data");
                     if (data != null) {
                         JsonObject navgatorsJsonObject = data.getAsJsonObject("iconImage");
-                        String backgroundImage = data.get("backgroundImage").getAsString();
+                        String backgroundImage = data.has("backgroundImage") && !data.get("backgroundImage").isJsonNull()
+                                ? data.get("backgroundImage").getAsString() : null;
                         if(backgroundImage != null){
                             Glide.with(mContext)
                                     .load(backgroundImage)
@@ -1350,8 +1351,9 @@ public class HomeRecycleFragment extends BaseFragment implements OnItemClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(getActivity());
+        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public void showAllViewSize(View view) {
