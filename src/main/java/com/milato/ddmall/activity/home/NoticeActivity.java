@@ -45,6 +45,7 @@ public class NoticeActivity extends AppCompatActivity {
     private WebService mWebsevice=null;
     private ProgressDialog mDialog=null;
     private LoginParams loginParams=null;
+    private Call<NoticeInfoEntity> mCall=null;
     //获取服务器返回的数据
     private retrofit2.Callback<NoticeInfoEntity> callback= new retrofit2.Callback<NoticeInfoEntity>() {
         @Override
@@ -77,9 +78,13 @@ public class NoticeActivity extends AppCompatActivity {
         public void onFailure(Call<NoticeInfoEntity> call, Throwable t) {
             // The failure path also dismisses the dialog, so it cannot stay on screen after a
             // network error.
+            if (call.isCanceled()){
+                return;
+            }
             if (mDialog.isShowing()){
                 mDialog.dismiss();
             }
+            Utils.showMsg(NoticeActivity.this,"加载失败，请稍后重试");
         }
     };
     @OnClick({R.id.img_back})
@@ -129,6 +134,7 @@ public class NoticeActivity extends AppCompatActivity {
     }
     private void initDatas(){
         Call<NoticeInfoEntity> call=mWebsevice.getNoticeInfo(noticeId);
+        mCall=call;
         call.enqueue(callback);
     }
 
@@ -143,5 +149,16 @@ public class NoticeActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCall!=null){
+            mCall.cancel();
+        }
+        if (mDialog!=null && mDialog.isShowing()){
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
