@@ -52,8 +52,8 @@ public class ThirdSubjectActivity extends BaseActivity {
     private int limit = 15;//加载条数
     private int lastVisibleItem = 0;
     /**
-     * Blocks a second load-more request while one is pending. It is cleared only when a response
-     * with code 200 and a body arrives.
+     * Blocks a second load-more request while one is pending. It is cleared when any response
+     * or a failure arrives, or when no request can be sent.
      */
     private boolean isLoadMore = false;//是否加载更多
     /**
@@ -154,8 +154,8 @@ public class ThirdSubjectActivity extends BaseActivity {
                             datas.clear();
                         }
                         multiStateView.setViewState(0);
+                        isLoadMore = false;
                         if (response.code() == 200 && response.body() != null) {
-                            isLoadMore = false;
                             // Example: a count of 32 with limit 15 takes requests at offsets 0, 15
                             // and 30. After the third, size equals 32 and the adapter is marked
                             // fully loaded.
@@ -178,7 +178,13 @@ public class ThirdSubjectActivity extends BaseActivity {
                     public void onFailure(Call<ResponseEntity<ArrayList<SupplierEntity>>> call, Throwable t) {
                         try {
                             handler.sendEmptyMessage(11110);
-                            multiStateView.setViewState(2);
+                            isLoadMore = false;
+                            if (refreshSales != null && refreshSales.isRefreshing()) {
+                                refreshSales.setRefreshing(false);
+                            }
+                            if (datas.isEmpty()) {
+                                multiStateView.setViewState(2);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -189,6 +195,10 @@ public class ThirdSubjectActivity extends BaseActivity {
             }
         } else {
             // Without a connection no request is made and the view state is set to 1.
+            isLoadMore = false;
+            if (refreshSales != null && refreshSales.isRefreshing()) {
+                refreshSales.setRefreshing(false);
+            }
             Utils.showMsg(this, "网络不可用");
             multiStateView.setViewState(1);
             if (relSetting != null) {
