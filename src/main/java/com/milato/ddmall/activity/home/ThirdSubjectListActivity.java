@@ -178,9 +178,11 @@ public class ThirdSubjectListActivity extends BaseActivity {
      */
     private int limit = 20;
     private int goodsType;//当前显示的商品类型
+    private int selGoodsType;//用户最后选择的商品类型
     /**
      * Set when a next-page request starts so the scroll listener does not start a second one.
-     * Cleared only by a successful all-goods or sale response.
+     * Cleared by a successful all-goods or sale response, when a request cannot be sent, and when
+     * an all-goods request fails.
      */
     private boolean isLoadMore;
     private int lastVisibleItem;
@@ -416,6 +418,10 @@ public class ThirdSubjectListActivity extends BaseActivity {
             }
         } else {
             handler.sendEmptyMessage(11110);
+            isLoadMore = false;
+            if (swipe != null && swipe.isRefreshing()) {
+                swipe.setRefreshing(false);
+            }
             Utils.showMsg(context, "网络不可用");
         }
     }
@@ -501,6 +507,9 @@ public class ThirdSubjectListActivity extends BaseActivity {
         @Override
         public void onFailure(Call<ResponseEntity<ArrayList<SupplierPromotionEntity>>> call, Throwable t) {
             goodsType = GOODSTYPE_SALE;
+            if (swipe != null && swipe.isRefreshing()) {
+                swipe.setRefreshing(false);
+            }
             handler.sendEmptyMessage(11110);
         }
     };
@@ -513,6 +522,9 @@ public class ThirdSubjectListActivity extends BaseActivity {
         @Override
         public void onResponse(Call<ResponseEntity<ArrayList<GoodsDataEntity>>> call, Response<ResponseEntity<ArrayList<GoodsDataEntity>>> response) {
             handler.sendEmptyMessage(11110);
+            if (selGoodsType != GOODSTYPE_ALL) {
+                return;
+            }
             goodsType = GOODSTYPE_ALL;
             if (swipe != null && swipe.isRefreshing()) {
                 swipe.setRefreshing(false);
@@ -539,7 +551,13 @@ public class ThirdSubjectListActivity extends BaseActivity {
         @Override
         public void onFailure(Call<ResponseEntity<ArrayList<GoodsDataEntity>>> call, Throwable t) {
             handler.sendEmptyMessage(11110);
-            goodsType = GOODSTYPE_ALL;
+            if (selGoodsType == GOODSTYPE_ALL) {
+                goodsType = GOODSTYPE_ALL;
+            }
+            isLoadMore = false;
+            if (swipe != null && swipe.isRefreshing()) {
+                swipe.setRefreshing(false);
+            }
         }
     };
     /**
@@ -562,6 +580,10 @@ public class ThirdSubjectListActivity extends BaseActivity {
         @Override
         public void onFailure(Call<ResponseEntity<ArrayList<RedbagEntity.RedGiftsEntity>>> call, Throwable t) {
             handler.sendEmptyMessage(11110);
+            goodsType = GOODSTYPE_RED_BAG;
+            if (swipe != null && swipe.isRefreshing()) {
+                swipe.setRefreshing(false);
+            }
         }
     };
 
@@ -797,6 +819,7 @@ public class ThirdSubjectListActivity extends BaseActivity {
      * the red-bag list share one RecyclerView.
      */
     private void setSelPosition(int selPosition) {
+        selGoodsType = selPosition == 1 ? GOODSTYPE_SALE : selPosition == 2 ? GOODSTYPE_RED_BAG : GOODSTYPE_ALL;
         switch (selPosition) {
             case 0:
                 // Clearing before the refetch keeps stale rows from showing and keeps clicks from
