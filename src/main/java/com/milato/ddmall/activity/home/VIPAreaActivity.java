@@ -475,7 +475,8 @@ public class VIPAreaActivity extends BaseActivity {
      */
     public void setAnim(final View v, int[] startLocation) {
         animParent = null;
-        animParent = createAnimLayout();
+        final ViewGroup layer = createAnimLayout();
+        animParent = layer;
         animParent.addView(v);
         View view = addViewToAnimLayout(animParent, v, startLocation);
         int[] endLocation = new int[2];// 存储动画结束位置的X、Y坐标
@@ -520,9 +521,15 @@ public class VIPAreaActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // After the flight the ball is hidden and the layer is emptied.
+                // After the flight the ball is hidden and the layer is emptied and removed.
                 v.setVisibility(View.GONE);
-                animParent.removeAllViews();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layer.removeAllViews();
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
+                    }
+                });
             }
         });
 
