@@ -86,6 +86,9 @@ public class LoginActivity extends BaseActivity {
                         goLogin();
                         return true;
                     }
+                } else {
+                    goLogin();
+                    return true;
                 }
                 return false;
             }
@@ -158,7 +161,8 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.call_up_service_num_tv:    //拨打客服电话
-                Utils.callUpTel(MyApplication.context.getString(R.string.service_tel_num_text));
+                Utils.callUpTel(phoneNum == null || phoneNum.isEmpty()
+                        ? MyApplication.context.getString(R.string.service_tel_num_text) : phoneNum);
                 break;
         }
     }
