@@ -131,6 +131,8 @@ public class HelloActivity extends BaseActivity implements OnNetworkDatasLoadLis
                             mHandler.sendEmptyMessageDelayed(0, 1000);
                             e.printStackTrace();
                         }
+                    } else {
+                        mHandler.sendEmptyMessageDelayed(0, 1000);
                     }
                 } else {
                     mHandler.sendEmptyMessageDelayed(0, 1000);
