@@ -91,6 +91,7 @@ public class AnonymityEvaluateActivity extends BaseActivity {
     private int isBcOrder;
     private boolean giftFlag;
     private Intent intent;
+    private GridSpacingItemDecoration mItemDecoration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +146,9 @@ public class AnonymityEvaluateActivity extends BaseActivity {
 
                 mTextViewLabel.setText("是否存在以下不足之处，请选择：");
                 setTitle("匿名评价");
+                mRatingBarGoods.setIsIndicator(false);
+                mRatingBarOrder.setIsIndicator(false);
+                mRatingBarDC.setIsIndicator(false);
                 getEvaluateNum();
                 mTextViewDaDou.setVisibility(View.VISIBLE);
                 // For isBcOrder == 1 with a reward, dadou is shown with a gray struck-through
@@ -203,7 +207,11 @@ public class AnonymityEvaluateActivity extends BaseActivity {
         // The list does not scroll on its own; it moves with the outer scrolling parent.
         mRecycleView.setNestedScrollingEnabled(false);
         mRecycleView.setHasFixedSize(false);
-        mRecycleView.addItemDecoration(new GridSpacingItemDecoration(3, space));
+        if (mItemDecoration != null) {
+            mRecycleView.removeItemDecoration(mItemDecoration);
+        }
+        mItemDecoration = new GridSpacingItemDecoration(3, space);
+        mRecycleView.addItemDecoration(mItemDecoration);
         mRecycleView.setLayoutManager(new MyLayoutManager(this, 3, space * 2));
         mAdapter = new RecycleAdapterAnonymityEvaluate(this);
         mRecycleView.setAdapter(mAdapter);
@@ -222,8 +230,8 @@ public class AnonymityEvaluateActivity extends BaseActivity {
                 }
                 break;
             case R.id.AnonymityEvaluateActivity_Button:
-                // The back button stays unclickable while a submission is pending; mHandler turns
-                // it back on.
+                // The back button stays unclickable while a submission is pending; mHandler or a
+                // failed submission turns it back on.
                 leftBtn.setClickable(false);
                 mDialogLoad.show();
                 // An untouched bar leaves its field at 0, and so does a half-star rating after the
@@ -252,14 +260,20 @@ public class AnonymityEvaluateActivity extends BaseActivity {
                             }
                         }
                         Log.e("LabelStrings", LabelStrings);
-                        // An empty field leaves EvaluateText unchanged, so it is null if no text
-                        // was ever entered.
+                        // An empty field sends a null EvaluateText.
                         if (!TextUtils.isEmpty(mEditText.getText().toString())) {
                             EvaluateText = mEditText.getText().toString();
+                        } else {
+                            EvaluateText = null;
                         }
                         params = new OrderCommentParams(orderId, mRatingNumGoods, mRatingNumOrder, mRatingNumDC, LabelStrings, EvaluateText);
                         Call<EvaluateEntity> callOrderComment = mWebservice.orderComment(params);
                         callOrderComment.enqueue(callbackOrderComment);
+                    } else {
+                        leftBtn.setClickable(true);
+                        if (mDialogLoad.isShowing()) {
+                            mDialogLoad.dismiss();
+                        }
                     }
                 }
                 break;
@@ -367,16 +381,20 @@ public class AnonymityEvaluateActivity extends BaseActivity {
                     // and sent again.
                     mHandler.sendEmptyMessage(1);
                 } else {
+                    leftBtn.setClickable(true);
                     Toast toast = Toast.makeText(getApplicationContext(), "评论失败，请重试", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
+            } else {
+                leftBtn.setClickable(true);
             }
         }
 
         @Override
         public void onFailure(Call<EvaluateEntity> call, Throwable t) {
             try {
+                leftBtn.setClickable(true);
                 Log.e("Throwable", t.toString());
                 if (mDialogLoad.isShowing()) {
                     mDialogLoad.dismiss();
