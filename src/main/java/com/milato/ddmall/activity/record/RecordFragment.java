@@ -279,6 +279,7 @@ public class RecordFragment extends Fragment {
 
         @Override
         public void onFailure(Call<UserLogin> call, Throwable t) {
+            Utils.showMsg("网络不可用");
         }
     };
 
@@ -537,7 +538,9 @@ public class RecordFragment extends Fragment {
         int spanCount = 3;
         int spacing = DensityUtil.dip2px2(getActivity(), 10);
         boolean includeEdge = false;
-        recyclerOrderLable.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        if (recyclerOrderLable.getAdapter() == null) {
+            recyclerOrderLable.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        }
         recyclerOrderLable.setHasFixedSize(true);
         recyclerOrderLable.setLayoutManager(layoutGridManager);
         recyclerOrderLable.setAdapter(adapter);
@@ -650,6 +653,7 @@ public class RecordFragment extends Fragment {
             if (mSwipeAll != null && mSwipeAll.isRefreshing()) {
                 mSwipeAll.setRefreshing(false);
                 listOrderAll.clear();
+                mAdapterAll.setListDatas(listOrderAll);
             }
         }
     };
