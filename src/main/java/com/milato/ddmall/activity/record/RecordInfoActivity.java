@@ -127,12 +127,10 @@ public class RecordInfoActivity extends BaseActivity {
 
         initViews();
         initPopUp();
+        // The countdown and cancel listeners are attached whatever the network state at creation.
+        initListener();
         if (Utils.isNetworkConnected(this)) {
             initDatas();
-            // The countdown and cancel listeners are attached only here. If the network is down at
-            // creation they stay unset for this activity's life, even though onResume later loads
-            // the order.
-            initListener();
         } else {
             Utils.showMsg(this, "网络不可用");
         }
@@ -187,10 +185,10 @@ public class RecordInfoActivity extends BaseActivity {
                         mAdapterBranch.setData(mOrderInfo);
                         recyclerviewRecordInfo.setAdapter(mAdapterBranch);
                     } else {
-                        // The supplier type is compared as the string "3". A null supplier info or
-                        // type throws into the outer catch, unlike the null check in
-                        // initBottomBtn.
-                        if (mOrderInfo.getSupplierInfo().getSupplierType().equals("3")) {
+                        // The supplier type is compared as the string "3". A null supplier info
+                        // falls through to the regular adapter, as the null check in
+                        // initBottomBtn does.
+                        if (mOrderInfo.getSupplierInfo() != null && mOrderInfo.getSupplierInfo().getSupplierType().equals("3")) {
                             mAdapterThirdPartyInfo.setmOrderInfo(mOrderInfo);
                             recyclerviewRecordInfo.setAdapter(mAdapterThirdPartyInfo);
                             mAdapterThirdPartyInfo.notifyDataSetChanged();
@@ -239,6 +237,7 @@ public class RecordInfoActivity extends BaseActivity {
         btnBuyAgain.setVisibility(View.VISIBLE);
         rlCountDown.setVisibility(View.GONE);
         llOrderBottom.setVisibility(View.VISIBLE);
+        rightBtn.setVisibility(View.GONE);
 
         /**
          * 1.判断是否貌似货到付款
@@ -457,7 +456,7 @@ public class RecordInfoActivity extends BaseActivity {
         public void onResponse(Call<OrderCancelEntity> call, Response<OrderCancelEntity> response) {
             if (response.code() == 200) {
                 // On success the order is reloaded so the new state rebuilds the bottom buttons. A
-                // non-200 reply and a failure are silently ignored.
+                // non-200 reply or a failure shows a message.
                 if (response.body().getStatus() == 1) {
                     Utils.showMsg(context, "订单已取消");
                     initDatas();
@@ -465,13 +464,15 @@ public class RecordInfoActivity extends BaseActivity {
                 } else {
                     Utils.showMsg(context, response.body().getMessage());
                 }
+            } else {
+                Utils.showMsg(context, "取消订单失败");
             }
 
         }
 
         @Override
         public void onFailure(Call<OrderCancelEntity> call, Throwable t) {
-
+            Utils.showMsg(context, "取消订单失败");
         }
     };
 
