@@ -111,6 +111,10 @@ public class DadouActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AccountInfoEntity> call, Response<AccountInfoEntity> response) {
                 final AccountInfoEntity entity = response.body();
+                if (entity == null) {
+                    Utils.showMsg("获取达豆信息失败");
+                    return;
+                }
                 // Sets the second upper bound used by the confirm check and shows the balance.
                 dadouTotal=entity.getStore().getDadou();
                 tvDaodu.setText(""+dadouTotal);
@@ -119,6 +123,7 @@ public class DadouActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AccountInfoEntity> call, Throwable t) {
+                Utils.showMsg("获取达豆信息失败");
             }
         });
     }
