@@ -82,7 +82,7 @@ public class ModeOfPaymentActivity extends BaseActivity {
                 ResponseEntity<Boolean> isSupportOnline = response.body();
                 // The delivery row is shown in both branches. The online row appears only when the
                 // server returns true.
-                if(isSupportOnline.getData()){
+                if(isSupportOnline != null && Boolean.TRUE.equals(isSupportOnline.getData())){
                     llOnlinePay.setVisibility(View.VISIBLE);
                     llDeliveryPay.setVisibility(View.VISIBLE);
                 }else {
