@@ -146,7 +146,7 @@ public class RedBagActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
-                    // todo 根据业务需求，完善错误处理
+                    ToastUtils.showToast(t.getMessage());
                 }
             });
     }
@@ -213,6 +213,8 @@ public class RedBagActivity extends BaseActivity {
                             if (selected) {
                                 firstSelectedOne = element;
                             }
+                        } else if (element.isSelected()) {
+                            firstSelectedOne = element;
                         }
                     }
                     mAdapter.notifyDataSetChanged();
