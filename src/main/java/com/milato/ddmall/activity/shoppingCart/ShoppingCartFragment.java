@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -110,6 +111,7 @@ public class ShoppingCartFragment extends Fragment {
      */
     private int operationType = -1;
     private int operationPosition = 0;
+    private boolean isUpdating = false;
 
     private static final int TYPE_ADD = 0;
     private static final int TYPE_MINUS = 1;
@@ -221,8 +223,8 @@ public class ShoppingCartFragment extends Fragment {
                     @Override
                     public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                         // Footer and full-cut title rows report no swipe direction, so onSwiped
-                        // only ever receives goods rows.
-                        return (mAdapter.isFooter(viewHolder.getAdapterPosition()) || mAdapter.isTitle(viewHolder.getAdapterPosition())) ?
+                        // only ever receives goods rows. No row swipes while an update is pending.
+                        return (isUpdating || mAdapter.isFooter(viewHolder.getAdapterPosition()) || mAdapter.isTitle(viewHolder.getAdapterPosition())) ?
                                 0 : super.getSwipeDirs(recyclerView, viewHolder);
                     }
 
@@ -308,6 +310,9 @@ public class ShoppingCartFragment extends Fragment {
         mAdapter.setmOnaddClickListener(new RecyclerAdapterCartActivity.OnAddGoodsClickListener() {
             @Override
             public void OnAddClick(View view, String goodId, int position) {
+                if (isUpdating)
+                    return;
+                isUpdating = true;
                 operationType = TYPE_ADD;
                 operationPosition = position;
                 Call<CartUpdateEntity> callCartUpdate = mWebservice.getCartUpdate(Constant.token, new CartUpdateParams(new CartKeyValue(goodId, "add").toString()));
@@ -320,6 +325,9 @@ public class ShoppingCartFragment extends Fragment {
         mAdapter.setmOnminusClickListener(new RecyclerAdapterCartActivity.OnMinusGoodsClickListener() {
             @Override
             public void OnMinusClick(View view, String goodId, int position) {
+                if (isUpdating)
+                    return;
+                isUpdating = true;
                 operationType = TYPE_MINUS;
                 operationPosition = position;
                 Call<CartUpdateEntity> callCartUpdate = mWebservice.getCartUpdate(Constant.token, new CartUpdateParams(new CartKeyValue(goodId, "sub").toString()));
@@ -380,9 +388,8 @@ public class ShoppingCartFragment extends Fragment {
         if (!isSubmit)
             mDialogLoad.show();
         isSubmit = false;
-        // The map is cleared before the request and refilled only in callbackCartList. Until the
-        // reply arrives, listDatasFinal still shows the old rows.
-        mapGoods.clear();
+        // The map is cleared and refilled only in callbackCartList. Until the reply arrives,
+        // listDatasFinal still shows the old rows, which the map still holds.
         callCartList = mWebservice.getCartList(Constant.token);
         callCartList.enqueue(callbackCartList);
     }
@@ -398,6 +405,7 @@ public class ShoppingCartFragment extends Fragment {
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
                     List<GoodsDataEntity> listDatas = response.body().getData();
+                    mapGoods.clear();
                     if (listDatas.size() == 0) {
                         llCartEmpty.setVisibility(View.VISIBLE);
                         llCartNoEmpty.setVisibility(View.GONE);
@@ -435,7 +443,7 @@ public class ShoppingCartFragment extends Fragment {
                     mAdapter.setListDatas(listDatasFinal);
                     // Loading runs as a chain: cart list, then red bags, then coupons, then
                     // account. Each step starts only when the previous one returned 200 with
-                    // status 1, so a failed step leaves dataOperarion unrun.
+                    // status 1, except that a red bag request that fails outright still moves on.
                     Call<RedbagEntity> callRedbag = mWebservice.getRedbag(Constant.token, "useNow", 0, 200, null);
                     callRedbag.enqueue(callbackRedbag);
                 }
@@ -466,7 +474,8 @@ public class ShoppingCartFragment extends Fragment {
 
         @Override
         public void onFailure(Throwable t) {
-
+            Call<GetTicketListEntity> callTicketList = mWebservice.getTicketList(Constant.token, "useNow", 0, 999, null);
+            callTicketList.enqueue(callbackTicketList);
         }
     };
 
@@ -523,12 +532,14 @@ public class ShoppingCartFragment extends Fragment {
     private Callback<CartUpdateEntity> callbackCartUpdateScroll = new Callback<CartUpdateEntity>() {
         @Override
         public void onResponse(Response<CartUpdateEntity> response, Retrofit retrofit) {
-
+            if ((response.code() != 200 || response.body().getStatus() != 1) && llCartEmpty != null)
+                initDatas();
         }
 
         @Override
         public void onFailure(Throwable t) {
-
+            if (llCartEmpty != null)
+                initDatas();
         }
     };
 
@@ -538,6 +549,7 @@ public class ShoppingCartFragment extends Fragment {
     private Callback<CartUpdateEntity> callbackCartUpdate = new Callback<CartUpdateEntity>() {
         @Override
         public void onResponse(Response<CartUpdateEntity> response, Retrofit retrofit) {
+            isUpdating = false;
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
                     // operationPosition indexes listDatasFinal as it was when the button was
@@ -613,7 +625,7 @@ public class ShoppingCartFragment extends Fragment {
 
         @Override
         public void onFailure(Throwable t) {
-
+            isUpdating = false;
         }
     };
 
@@ -634,12 +646,14 @@ public class ShoppingCartFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (callCartList != null)
+            callCartList.cancel();
         ButterKnife.unbind(this);
     }
 
     public void setTvMoneyPayCart(double moneyPay) {
-        // Uses the default double formatting. For example, 105.0 shows as "¥ 105.0".
-        tvMoneyPayCart.setText("¥ " + moneyPay);
+        // Shown with two decimals. For example, 105.0 shows as "¥ 105.00".
+        tvMoneyPayCart.setText("¥ " + String.format(Locale.US, "%.2f", moneyPay));
     }
 
     /**
@@ -800,6 +814,8 @@ public class ShoppingCartFragment extends Fragment {
                                 @Override
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
+                                    if (isUpdating)
+                                        return;
                                     DeleteKeyValue mDeleteKeyValue = new DeleteKeyValue();
                                     List<DeleteKeyValue.DeleteItem> listDeleteItem =
                                             new ArrayList<>();
@@ -812,6 +828,7 @@ public class ShoppingCartFragment extends Fragment {
                                     }
                                     mDeleteKeyValue.setListDelete(listDeleteItem);
                                     operationType = TYPE_DELETE;
+                                    isUpdating = true;
                                     Call<CartUpdateEntity> callCartUpdate = mWebservice.getCartUpdate(Constant.token, new CartUpdateParams(mDeleteKeyValue.toString()));
                                     callCartUpdate.enqueue(callbackCartUpdate);
 
@@ -919,6 +936,9 @@ public class ShoppingCartFragment extends Fragment {
      * 提供数据加载、删除、新增、减少及界面操作
      */
     private void dataOperarion() {
+        // Views are unbound once onDestroyView has run.
+        if (llCartEmpty == null)
+            return;
         if (listDatasFinal.size() == 0) {
             llCartEmpty.setVisibility(View.VISIBLE);
             llCartNoEmpty.setVisibility(View.GONE);
