@@ -194,7 +194,7 @@ public class TicketActivity extends AppCompatActivity {
                 RemoteLogger.instance().info(TAG, response.body());
 
                 JsonElement result = ShoppingCart.handleWebConnectData(call, this, response);
-                if (result.isJsonObject()) {
+                if (result != null && result.isJsonObject()) {
                     JsonObject res = result.getAsJsonObject();
                     JsonElement data = res.get("data");
                     boolean useActionEnable = res.has("useable") && res.get("useable").getAsBoolean();
