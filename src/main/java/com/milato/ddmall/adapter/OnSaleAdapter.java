@@ -35,7 +35,7 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final int TYPE_FOOT = 2;
     /**
      * Suit label counter ("套餐一", "套餐二", ...). It is advanced each time a suit-first row is bound,
-     * so the label follows bind order rather than list position.
+     * but the label itself is taken from the row's list position.
      */
     private int suitNum = 1;//第几个套餐
 
@@ -120,7 +120,7 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (model.getIsHeadFoot() == 4) {//套餐首项,显示套餐价格
                     final MyViewHolderTop mHolderTop = (MyViewHolderTop) holder;
                     mHolderTop.mLayoutBottomPrice.setVisibility(View.VISIBLE);
-                    mHolderTop.mCustomViewSuit.setText("套餐" + getChinese(suitNum + ""));
+                    mHolderTop.mCustomViewSuit.setText("套餐" + getChinese(getSuitIndex(mposition) + ""));
                     suitNum++;
                     int size = Utils.dip2px(mContext, 60);//对图片进行限制size
                     Glide.with(mContext).load(model.getImagePath() != null && model.getImagePath().size() > 0 ? model.getImagePath().get(0) : "").override(size, size).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).into(mHolderTop.mIvGoodsImage);
@@ -129,10 +129,10 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     mHolderTop.mTvGoodsPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(model.getPrice())));
                     mHolderTop.mTvGoodsAmount.setText("X" + Utils.subZeroAndDot(Utils.numFormat(model.getAmount())));
                     mHolderTop.mTvGoodsProduceDate.setText(model.getProduceDate());
-                    mHolderTop.mTvSuitPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mHolderTop.mTvSuitPriceTv.getPaint().setFlags(mHolderTop.mTvSuitPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mHolderTop.mTvSuitPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(model.getSuitPrice())));
                     mHolderTop.mTvSuitYjPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(model.getSuitYjPrice())));
-                    mHolderTop.mTvSuitYjPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+                    mHolderTop.mTvSuitYjPrice.getPaint().setFlags(mHolderTop.mTvSuitYjPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                     // The saving is suitYjPrice - suitPrice, formatted like the other prices. For
                     // example, 120 and 99.5 give 20.5.
                     mHolderTop.mTvSuitSavePrice.setText("立省￥" + Utils.subZeroAndDot(Utils.numFormat(model.getSuitYjPrice() - model.getSuitPrice())));
@@ -152,7 +152,7 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // takes no space.
                     final MyViewHolderTop mHolderTop = (MyViewHolderTop) holder;
                     mHolderTop.mLayoutBottomPrice.setVisibility(View.GONE);
-                    mHolderTop.mCustomViewSuit.setText("套餐" + getChinese(suitNum + ""));
+                    mHolderTop.mCustomViewSuit.setText("套餐" + getChinese(getSuitIndex(mposition) + ""));
                     suitNum++;
                     int size = Utils.dip2px(mContext, 60);//对图片进行限制size
                     Glide.with(mContext).load(model.getImagePath() != null && model.getImagePath().size() > 0
@@ -162,7 +162,7 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     mHolderTop.mTvGoodsName.setText(model.getName());
                     mHolderTop.mTvGoodsNum.setText(model.getSpecification());
 
-                    mHolderTop.mTvSuitPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mHolderTop.mTvSuitPriceTv.getPaint().setFlags(mHolderTop.mTvSuitPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mHolderTop.mTvGoodsPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(model.getPrice())));
                     mHolderTop.mTvGoodsAmount.setText("X" + Utils.subZeroAndDot(Utils.numFormat(model.getAmount())));
                     mHolderTop.mTvGoodsProduceDate.setText(model.getProduceDate());
@@ -182,8 +182,8 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         mHolderFoot.mllBottomPrice.setVisibility(View.VISIBLE);
                         mHolderFoot.mTvSuitPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(model.getSuitPrice())));
                         mHolderFoot.mTvSuitYjPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(model.getSuitYjPrice())));
-                        mHolderFoot.mTvSuitPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                        mHolderFoot.mTvSuitYjPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+                        mHolderFoot.mTvSuitPriceTv.getPaint().setFlags(mHolderFoot.mTvSuitPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        mHolderFoot.mTvSuitYjPrice.getPaint().setFlags(mHolderFoot.mTvSuitYjPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                         mHolderFoot.mTvSuitSavePrice.setText("立省￥" + Utils.subZeroAndDot(Utils.numFormat(model.getSuitYjPrice() - model.getSuitPrice())));
                         mHolderFoot.llBottom.setBackgroundResource(R.drawable.onsale_shape_bottom);
                         mHolderFoot.mTvAddShopCard.setOnClickListener(new View.OnClickListener() {
@@ -260,10 +260,33 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (strNum[i] != null && !"".equals(strNum[i])) {
                 // A non-digit character makes parseInt throw NumberFormatException.
                 int n = Integer.parseInt(strNum[i]);
-                sb.append(arrNum[n] + arrUnit[nNumCount--]);
+                int unit = nNumCount--;
+                if (n == 0) {
+                    if (sb.length() == 0 ? unit == 0 : sb.charAt(sb.length() - 1) != '零') {
+                        sb.append(arrNum[0]);
+                    }
+                } else if (n == 1 && unit == 1 && sb.length() == 0) {
+                    sb.append(arrUnit[unit]);
+                } else {
+                    sb.append(arrNum[n] + arrUnit[unit]);
+                }
             }
         }
+        if (sb.length() > 1 && sb.charAt(sb.length() - 1) == '零') {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         return sb.toString();
+    }
+
+    private int getSuitIndex(int index) {
+        int count = 0;
+        for (int i = 0; i <= index; i++) {
+            int code = mListData.get(i).getIsHeadFoot();
+            if (code == 1 || code == 4) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
