@@ -262,6 +262,8 @@ public class RecycleAdapterBranchRecordInfo extends RecyclerView.Adapter<Recycle
                 }
                 if (branchOrderFoot.getState() == -201) {
                     holderFooter.tvOriginalSumLl.setVisibility(View.GONE);
+                } else {
+                    holderFooter.tvOriginalSumLl.setVisibility(View.VISIBLE);
                 }
                 // The bill amount adds the two discounts back onto originalSum, e.g. 100 + 5 + 10
                 // formats 115.
@@ -287,6 +289,8 @@ public class RecycleAdapterBranchRecordInfo extends RecyclerView.Adapter<Recycle
                     holderFooter.llBottom.setTranslationY(-50 * density);
                 } else {
                     holderFooter.freightDescp.setText(mData.getFreightDescp());
+                    holderFooter.freightDescp.setVisibility(View.VISIBLE);
+                    holderFooter.llBottom.setTranslationY(0);
                 }
                 break;
         }
