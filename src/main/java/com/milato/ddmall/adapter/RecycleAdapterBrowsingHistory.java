@@ -174,7 +174,7 @@ public class RecycleAdapterBrowsingHistory extends RecyclerView.Adapter<Recycler
         if (mData.getPrice() < mData.getYjPrice()) {
             holderNomal.tvGoodsCostprice.setVisibility(View.VISIBLE);
             holderNomal.tvGoodsCostprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-            holderNomal.tvGoodsCostprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holderNomal.tvGoodsCostprice.getPaint().setFlags(holderNomal.tvGoodsCostprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The discount image shows for flash items and also for onSale 1.
         if (mData.getIsFlash() == 1) {
@@ -212,6 +212,10 @@ public class RecycleAdapterBrowsingHistory extends RecyclerView.Adapter<Recycler
                     .error(R.mipmap.goods_photo)
                     .override(width, width)
                     .into(holderNomal.ivGoodsImage);
+        }
+        else {
+            Glide.clear(holderNomal.ivGoodsImage);
+            holderNomal.ivGoodsImage.setImageResource(R.mipmap.goods_photo);
         }
         // A null or empty produce date shows placeholder text instead.
         if (mData.getProduceDate() == null || mData.getProduceDate() == "" || mData.getProduceDate().isEmpty()) {
