@@ -94,7 +94,7 @@ public class RecycleAdapterCustomGoodSort extends RecyclerView.Adapter<RecycleAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        if (list != null && list.size() > 0) {
+        if (list != null) {
             // Positions 0 to 3 always arrive. With two goods in the list, positions 2 and 3 take
             // this branch.
             if (position >= list.size()) {
@@ -129,7 +129,7 @@ public class RecycleAdapterCustomGoodSort extends RecyclerView.Adapter<RecycleAd
                         if (mData.getRealPrice() < mData.getYjPrice()) {
                             holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
                             holder.tvGoodsYjprice.setText("\u00A5 " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                            holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         holder.imgDiscount.setVisibility(View.VISIBLE);
                         // Zero means no VIP drawable. Any other value is passed straight to
