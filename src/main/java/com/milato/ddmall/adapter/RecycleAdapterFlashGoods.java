@@ -159,7 +159,7 @@ public class RecycleAdapterFlashGoods extends RecyclerView.Adapter<RecyclerView.
             if (listData.get(position).getFlash().getPrice() < listData.get(position).getYjPrice()) {
                 holderNomal.tvGoodsPriceYj.setVisibility(View.VISIBLE);
                 holderNomal.tvGoodsPriceYj.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(listData.get(position).getYjPrice())));
-                holderNomal.tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
+                holderNomal.tvGoodsPriceYj.getPaint().setFlags(holderNomal.tvGoodsPriceYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
             }
             if (mData.getIsFlash() == 1) {
                 holderNomal.imgDiscount.setVisibility(View.VISIBLE);
@@ -202,6 +202,9 @@ public class RecycleAdapterFlashGoods extends RecyclerView.Adapter<RecyclerView.
                         .error(R.mipmap.goods_photo)
                         .override(width, width)
                         .into(holderNomal.imgGoodsPhoto);
+            } else {
+                Glide.clear(holderNomal.imgGoodsPhoto);
+                holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
             }
             //设置生产日期
             if (mData.getProduceDate() == null || mData.getProduceDate() == "" || mData.getProduceDate().isEmpty()) {
@@ -219,6 +222,8 @@ public class RecycleAdapterFlashGoods extends RecyclerView.Adapter<RecyclerView.
             if (serTimeLong - startTimeLong < 0) {
                 holderNomal.tvFlashState.setText("即将开始");
                 holderNomal.tvFlashState.setBackgroundColor(context.getResources().getColor(R.color.black));
+                holderNomal.tvFlashState.setOnClickListener(null);
+                holderNomal.tvFlashState.setClickable(false);
             } else if (serTimeLong - startTimeLong > 0 && serTimeLong - endTimeLong < 0) {
                 holderNomal.tvFlashState.setText("立即抢购");
                 holderNomal.tvFlashState.setBackgroundColor(context.getResources().getColor(R.color.red_new));
@@ -233,6 +238,8 @@ public class RecycleAdapterFlashGoods extends RecyclerView.Adapter<RecyclerView.
             } else {
                 holderNomal.tvFlashState.setText("已结束");
                 holderNomal.tvFlashState.setBackgroundColor(context.getResources().getColor(R.color.text_gray));
+                holderNomal.tvFlashState.setOnClickListener(null);
+                holderNomal.tvFlashState.setClickable(false);
             }
         }
 
@@ -242,7 +249,7 @@ public class RecycleAdapterFlashGoods extends RecyclerView.Adapter<RecyclerView.
      * True only for the single extra row that follows the last goods item.
      */
     public boolean isFooter(int position) {
-        return position == listData.size();
+        return listData == null || position == listData.size();
     }
 
     @Override
@@ -255,7 +262,7 @@ public class RecycleAdapterFlashGoods extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        int count = (listData == null && listData.size() <= 0) ? 1 : listData.size() + 1;
+        int count = (listData == null || listData.size() <= 0) ? 1 : listData.size() + 1;
         return count;
     }
 
