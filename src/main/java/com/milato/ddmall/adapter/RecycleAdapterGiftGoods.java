@@ -92,9 +92,9 @@ public class RecycleAdapterGiftGoods extends RecyclerView.Adapter<RecycleAdapter
             holder.tvGoodsSpecification.setText(mData.getSpecification());
             // For example, amount 2 with unit "box" gives "x2 box".
             holder.tvGoodsUtils.setText(String.format("x%s %s", mData.getAmount(), mData.getUnit()));
-            // Expects at least one image path. The first one is loaded at 65dp square.
-            String url = mData.getImagePath().get(0);
-            String urlNew = Utils.getSmallImagePath(url);
+            // The first image path, if any, is loaded at 65dp square. Without one the placeholder shows.
+            String url = (mData.getImagePath() == null || mData.getImagePath().isEmpty()) ? null : mData.getImagePath().get(0);
+            String urlNew = url == null ? null : Utils.getSmallImagePath(url);
             int width = Utils.dip2px(context, 65);
             Glide.with(context).load(urlNew)
                     .placeholder(R.mipmap.bg_undownload)
