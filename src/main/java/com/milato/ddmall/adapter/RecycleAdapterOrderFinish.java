@@ -271,7 +271,7 @@ public class RecycleAdapterOrderFinish extends RecyclerView.Adapter<RecyclerView
                     if (mData.getRealPrice() < mData.getYjPrice()) {
                         holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
                         holder.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                        holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     }
                     holder.imgDiscount.setVisibility(View.VISIBLE);
                     //vip图标
@@ -312,10 +312,10 @@ public class RecycleAdapterOrderFinish extends RecyclerView.Adapter<RecyclerView
             // This local hides the field width, so the thumbnail is requested at 65 dp square, not
             // at the cell width.
             int width = Utils.dip2px(mContext, 65);
-            // Only the first image path is used. An empty list throws IndexOutOfBoundsException,
+            // Only the first image path is used. An empty list shows the placeholder,
             // and a non-String element throws ClassCastException.
-            String url = (String) mData.getImagePath().get(0);
-            String urlNew=Utils.getSmallImagePath(url);
+            String url = mData.getImagePath().isEmpty() ? null : (String) mData.getImagePath().get(0);
+            String urlNew = url == null ? null : Utils.getSmallImagePath(url);
             // The same placeholder is shown while loading and after a failed load.
             Glide.with(mContext).load(urlNew).placeholder(R.mipmap.bg_undownload).error(R.mipmap.bg_undownload).override(width,width).into(holder.imgGoodsPhoto);
         }
