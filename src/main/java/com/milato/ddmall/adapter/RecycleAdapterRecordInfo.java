@@ -150,6 +150,7 @@ public class RecycleAdapterRecordInfo extends RecyclerView.Adapter<RecyclerView.
                 mHolderHeader.tvSalesMan.setText("业务员：" + mOrderInfo.getMaintainerName());
                 mHolderHeader.tvSalesMan.setVisibility(View.VISIBLE);
             } else {
+                mHolderHeader.ivBooking.setVisibility(View.GONE);
                 mHolderHeader.tvSalesMan.setVisibility(View.GONE);
             }
 
@@ -290,6 +291,8 @@ public class RecycleAdapterRecordInfo extends RecyclerView.Adapter<RecyclerView.
                     float finalMScale = mContext.getResources().getDisplayMetrics().density;
                     mHolderFooter.llBottom.setTranslationY(-50*finalMScale);
                 } else {
+                    mHolderFooter.freightDescp.setVisibility(View.VISIBLE);
+                    mHolderFooter.llBottom.setTranslationY(0);
                     mHolderFooter.freightDescp.setText(mOrderInfo.getFreightDescp());
                 }
             }
