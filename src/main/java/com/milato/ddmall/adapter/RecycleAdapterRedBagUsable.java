@@ -1,6 +1,7 @@
 package com.milato.ddmall.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -131,6 +132,8 @@ public class RecycleAdapterRedBagUsable extends RecyclerView.Adapter<RecycleAdap
                     .transform(new GlideRoundTransform(mContext))
                     .into(holder.imgRedState);
             holder.txtTitle.setTextColor(ContextCompat.getColor(mContext, R.color.red_home_new));
+            holder.txtTime.setTextColor(holder.timeColors);
+            holder.txtDay.setTextColor(holder.dayColors);
         }
     }
 
@@ -165,10 +168,14 @@ public class RecycleAdapterRedBagUsable extends RecyclerView.Adapter<RecycleAdap
         LinearLayout linUsed;
         @Bind(R.id.cbx_red_package)
         CheckBox cbxRedPackage;
+        ColorStateList timeColors;
+        ColorStateList dayColors;
 
         ViewHolderRedbag(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            timeColors = txtTime.getTextColors();
+            dayColors = txtDay.getTextColors();
         }
 
     }
