@@ -206,7 +206,7 @@ public class RecycleAdapterStockStats extends RecyclerView.Adapter<RecyclerView.
         if (mListData.get(position).getPrice()<mListData.get(position).getYjPrice()){
             holderNomal.tvGoodsCostprice.setVisibility(View.VISIBLE);
             holderNomal.tvGoodsCostprice.setText("¥ "+ Utils.subZeroAndDot(Utils.numFormat(mListData.get(position).getYjPrice())));
-            holderNomal.tvGoodsCostprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holderNomal.tvGoodsCostprice.getPaint().setFlags(holderNomal.tvGoodsCostprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The discount icon is shown for flash items and also for onSale 1, so either one is
         // enough.
@@ -235,7 +235,7 @@ public class RecycleAdapterStockStats extends RecyclerView.Adapter<RecyclerView.
         // 60 dp turned into pixels and used as both width and height, so Glide loads a square
         // image of that size.
         int width = Utils.dip2px(mContext, 60);
-        // Only the first image path is used, and a null or empty list starts no load.
+        // Only the first image path is used, and a null or empty list shows the default picture.
         if (mListData.get(position).getImagePath()!=null&&mListData.get(position).getImagePath().size()>0){
             String url= mListData.get(position).getImagePath().get(0);
             String urlNew = Utils.getSmallImagePath(url);
@@ -244,6 +244,12 @@ public class RecycleAdapterStockStats extends RecyclerView.Adapter<RecyclerView.
                     .placeholder(R.mipmap.goods_photo)
                     .error(R.mipmap.goods_photo)
                     .override(width,width)
+                    .into(holderNomal.ivGoodsImage);
+        }else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.mipmap.goods_photo)
+                    .error(R.mipmap.goods_photo)
                     .into(holderNomal.ivGoodsImage);
         }
         // A null or empty produce date shows the placeholder "暂无生产日期".
@@ -288,12 +294,12 @@ public class RecycleAdapterStockStats extends RecyclerView.Adapter<RecyclerView.
         return  mListData!=null?mListData.size()+1:1;
     }
     public boolean isFooter(int position){
-        return position==mListData.size();
+        return position==(mListData!=null?mListData.size():0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position==mListData.size()){
+        if (position==(mListData!=null?mListData.size():0)){
             return TYPE_FOOTER;
         }else {
             return TYPE_NORMAL;
