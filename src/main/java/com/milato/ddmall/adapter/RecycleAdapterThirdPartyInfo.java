@@ -197,8 +197,8 @@ public class RecycleAdapterThirdPartyInfo extends RecyclerView.Adapter<RecyclerV
                 ViewHolderFooter footer = (ViewHolderFooter) holder;
                 // Only the first detail's flag, and the first entry of its full gifts, decide the
                 // gift rows.
-                if (mData.getOrderDetails().get(0).isHasFullGift()) {
-                    footer.llGiftInfo.setVisibility(View.GONE);
+                if (!mData.getOrderDetails().isEmpty() && mData.getOrderDetails().get(0).isHasFullGift()) {
+                    footer.llGiftInfo.setVisibility(View.VISIBLE);
 
 
                     // Cleared before adding so rebinding a recycled footer does not duplicate the
