@@ -109,7 +109,7 @@ public class RecycleAdapterTicketList extends RecyclerView.Adapter<RecycleAdapte
         holder.imgLeftBg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bg_ticket_blue_left));
 
         // The comparison is strict. With priceReal 80 and a baseline of 100 the row is greyed, and
-        // at exactly 100 it stays usable. Binding only ever sets the entity's flag to false here.
+        // at exactly 100 it stays usable. Binding sets the entity's flag to match the greyed state.
         if (priceReal < listDatas.get(position).getUseBaseLine() || !isUsable) { //不可用的ticket
             Log.i("TicketValue = ", priceReal + "  // " + listDatas.get(position).getUseBaseLine());
             // The click listener below reads this entity flag, so the greyed state decides
@@ -124,6 +124,7 @@ public class RecycleAdapterTicketList extends RecyclerView.Adapter<RecycleAdapte
              */
             holder.imgLeftBg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bg_ticket_gray_left));
         } else { //可用的ticket
+            listDatas.get(position).setIsUsable(true);
             if (listDatas.get(position).isChecked()) {
                 holder.imgTicketSelect.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.flag_red_selected));
             } else {
