@@ -188,7 +188,7 @@ public class RecycleViewAdapterWithGift extends RecyclerView.Adapter<RecyclerVie
                 if (mData.getRealPrice() < mData.getYjPrice()) {
                     holderNormal.tvGoodsCostprice.setVisibility(View.VISIBLE);
                     holderNormal.tvGoodsCostprice.setText("¥"+Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));//成本价
-                    holderNormal.tvGoodsCostprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holderNormal.tvGoodsCostprice.getPaint().setFlags(holderNormal.tvGoodsCostprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 holderNormal.imgDiscount.setVisibility(View.VISIBLE);
                 // A nonzero value is used directly as a drawable resource id.
@@ -216,6 +216,9 @@ public class RecycleViewAdapterWithGift extends RecyclerView.Adapter<RecyclerVie
             String url = mData.getImagePath().get(0);
             String urlNew = Utils.getSmallImagePath(url);
             Glide.with(mContext).load(urlNew).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).override(width, width).into(holderNormal.ivGoodsImage);
+        } else {
+            Glide.clear(holderNormal.ivGoodsImage);
+            holderNormal.ivGoodsImage.setImageResource(R.mipmap.goods_photo);
         }
         if (TextUtils.isEmpty(mData.getProduceDate())) {
             holderNormal.tvGoodsProduct.setText("暂无生产日期");
