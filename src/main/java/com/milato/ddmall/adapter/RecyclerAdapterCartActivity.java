@@ -1056,6 +1056,9 @@ public class RecyclerAdapterCartActivity extends RecyclerView.Adapter<RecyclerVi
                             .error(R.mipmap.goods_photo)
                             .override(width, width)
                             .into(mHolderItem.imgGoodsPhotoCart);
+                } else {
+                    Glide.clear(mHolderItem.imgGoodsPhotoCart);
+                    mHolderItem.imgGoodsPhotoCart.setImageResource(R.mipmap.goods_photo);
                 }
 
                 setHolderItemView(datas, mHolderItem, position);
@@ -1293,7 +1296,7 @@ public class RecyclerAdapterCartActivity extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     mHolderItem.tvGoodsTipLimit.setVisibility(View.GONE);
                 }
-            } else if (datas.getQuantity() > datas.getLeft()) { //库存不足
+            } else if (datas.getQuantity() >= datas.getLeft()) { //库存不足
                 mHolderItem.tvGoodsTipLeft.setVisibility(View.VISIBLE);
                 mHolderItem.tvGoodsTipLeft.setText("库存剩余" + listDatas.get(position).getLeft() + "件");
                 mHolderItem.imgAdd.setClickable(false);
