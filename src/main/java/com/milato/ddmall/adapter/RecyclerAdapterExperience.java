@@ -140,6 +140,7 @@ public class RecyclerAdapterExperience extends RecyclerView.Adapter<RecyclerView
                     holderNormal.mTextViewNum.setText(ssNum);//设置经验值
 
                 } else {
+                    holderNormal.mTextViewSyb.setVisibility(View.GONE);
                     holderNormal.mTextViewNum.setText("+" + mData.getVipExperience());//设置经验值
                 }
             }
