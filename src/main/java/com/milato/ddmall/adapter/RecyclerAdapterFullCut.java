@@ -217,7 +217,7 @@ public class RecyclerAdapterFullCut extends RecyclerView.Adapter<RecyclerView.Vi
                     if (mData.getRealPrice() < mData.getYjPrice()) {
                         holderNomal.tvGoodsYjprice.setVisibility(View.VISIBLE);
                         holderNomal.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                        holderNomal.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间一横线
+                        holderNomal.tvGoodsYjprice.getPaint().setFlags(holderNomal.tvGoodsYjprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间一横线
                     }
                     holderNomal.imgDiscount.setVisibility(View.VISIBLE);
                     if (mData.getGoodsVipDrwaId() != 0) {
@@ -269,8 +269,8 @@ public class RecyclerAdapterFullCut extends RecyclerView.Adapter<RecyclerView.Vi
             });
             // Only the first image path is used, shown as a 65dp square thumbnail with the same
             // placeholder for loading and errors.
-            String url=mData.getImagePath().get(0);
-            String urlNew= Utils.getSmallImagePath(url);
+            String url=mData.getImagePath().isEmpty() ? null : mData.getImagePath().get(0);
+            String urlNew= url == null ? null : Utils.getSmallImagePath(url);
             int width=Utils.dip2px(mContext,65);
             Glide.with(mContext)
                     .load(urlNew)
