@@ -262,8 +262,21 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
         ViewHolderGoodsListNormal(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            // Registered once per holder, so every live holder receives each cart event.
-            EventBus.getDefault().register(this);
+            // Registered while the row is attached, so every shown holder receives each cart event.
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    EventBus.getDefault().register(ViewHolderGoodsListNormal.this);
+                    if (goods != null) {
+                        updateActionView();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(ViewHolderGoodsListNormal.this);
+                }
+            });
         }
 
         protected void finalize() throws Throwable {
