@@ -188,6 +188,8 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.tvNoLeftTip.setVisibility(View.GONE);
             holder.imgShoppingAdd.setVisibility(View.VISIBLE);
+            holder.framAdd.setOnClickListener(null);
+            holder.framAdd.setClickable(false);
         }
 
         // Holders are reused, so the optional views are hidden first and only turned on below when
@@ -207,8 +209,7 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerView.ViewH
             if (mData.getRealPrice() < mData.getYjPrice()) {
                 holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
                 holder.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                // setFlags replaces all paint flags with strike-through alone.
-                holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // A zero vip drawable id means no vip badge.
             if (mData.getGoodsVipDrwaId() != 0) {
@@ -245,10 +246,10 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         int photowidth = Utils.dip2px(context, 150);
-        // Only the first image is used. An empty path list throws here, and onBindViewHolder's
-        // catch drops it.
-        String url = mData.getImagePath().get(0);
-        String urlNew = Utils.getXLargeImagePath(url);
+        // Only the first image is used. An empty path list loads nothing, so the placeholder
+        // shows.
+        String url = mData.getImagePath().isEmpty() ? null : mData.getImagePath().get(0);
+        String urlNew = url == null ? null : Utils.getXLargeImagePath(url);
         // The same drawable is shown while loading and on failure. The request is sized to a 150dp
         // square.
         Glide.with(context).load(urlNew)
@@ -304,7 +305,7 @@ public class RecyclerAdapterHome extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (mData.getRealPrice() < mData.getYjPrice()) {
                     holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
                     holder.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                    holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 holder.imgDiscount.setVisibility(View.VISIBLE);
                 if (mData.getGoodsVipDrwaId() != 0) {
