@@ -242,7 +242,7 @@ public class RecyclerAdapterPromotion extends RecyclerView.Adapter<RecyclerView.
                 if (listDatas.get(position).getRealPrice() < listDatas.get(position).getYjPrice()) {
                     holderNomal.tvGoodsYjprice.setVisibility(View.VISIBLE);
                     holderNomal.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(listDatas.get(position).getYjPrice())));
-                    holderNomal.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holderNomal.tvGoodsYjprice.getPaint().setFlags(holderNomal.tvGoodsYjprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 holderNomal.imgDiscount.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class RecyclerAdapterPromotion extends RecyclerView.Adapter<RecyclerView.
 
         // Only the first image path is loaded, resized to a 65dp square; the placeholder also
         // stands in on load failure.
-        if (listDatas.get(position).getImagePath() != null) {
+        if (listDatas.get(position).getImagePath() != null && !listDatas.get(position).getImagePath().isEmpty()) {
             String url = listDatas.get(position).getImagePath().get(0);
             String urlNew = Utils.getSmallImagePath(url);
             int width = Utils.dip2px(mContext, 65);
@@ -328,6 +328,9 @@ public class RecyclerAdapterPromotion extends RecyclerView.Adapter<RecyclerView.
                     .placeholder(R.mipmap.bg_undownload)
                     .error(R.mipmap.bg_undownload).override(width, width).into(holderNomal.imgGoodsPhoto);
 
+        } else {
+            Glide.clear(holderNomal.imgGoodsPhoto);
+            holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.bg_undownload);
         }
 
     }
