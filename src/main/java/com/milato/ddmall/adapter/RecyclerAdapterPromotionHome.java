@@ -165,6 +165,7 @@ public class RecyclerAdapterPromotionHome extends RecyclerView.Adapter<RecyclerV
                     } else {
                         holder.tvNoleftTip.setVisibility(View.GONE);
                         holder.imgShoppingAdd.setVisibility(View.VISIBLE);
+                        holder.framAdd.setOnClickListener(null);
                     }
                     // Holders are recycled, so every badge is hidden first and then re-shown only
                     // for this item; otherwise a reused row would keep badges from its earlier
@@ -225,6 +226,8 @@ public class RecyclerAdapterPromotionHome extends RecyclerView.Adapter<RecyclerV
                     int width = Utils.dip2px(mContext, 65);
                     // Only the first image path is used; an empty or null list throws here, so the
                     // photo is not loaded for this row.
+                    Glide.clear(holder.imgGoodsPhoto);
+                    holder.imgGoodsPhoto.setImageResource(R.mipmap.bg_undownload);
                     String url = listDatas.get(position).getImagePath().get(0);
                     String urlNew = Utils.getSmallImagePath(url);
                     Glide.with(mContext).load(urlNew)
