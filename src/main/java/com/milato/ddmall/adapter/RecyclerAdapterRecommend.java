@@ -152,7 +152,7 @@ public class RecyclerAdapterRecommend extends RecyclerView.Adapter<RecyclerView.
                     {
                         holderNomal.tvGoodsYjprice.setVisibility(View.VISIBLE);
                         holderNomal.tvGoodsYjprice.setText("\u00a5 " + Utils.subZeroAndDot(Utils.numFormat(listDatas.get(position).getYjPrice())));
-                        holderNomal.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加上删除线
+                        holderNomal.tvGoodsYjprice.getPaint().setFlags(holderNomal.tvGoodsYjprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加上删除线
                     }
                     holderNomal.imgDiscount.setVisibility(View.VISIBLE);
                     // Zero means no VIP badge; any other value is used as a drawable resource id.
@@ -217,6 +217,11 @@ public class RecyclerAdapterRecommend extends RecyclerView.Adapter<RecyclerView.
                 String urlNew= Utils.getSmallImagePath(url);
                 int width = Utils.dip2px(mContext, 65);
                 Glide.with(mContext).load(urlNew).placeholder(R.mipmap.bg_undownload).error(R.mipmap.bg_undownload).override(width, width).into(holderNomal.imgGoodsPhoto);
+            }
+            else
+            {
+                Glide.clear(holderNomal.imgGoodsPhoto);
+                holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.bg_undownload);
             }
         }
 
