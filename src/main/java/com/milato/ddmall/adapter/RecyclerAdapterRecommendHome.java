@@ -123,6 +123,8 @@ public class RecyclerAdapterRecommendHome extends RecyclerView.Adapter<RecyclerA
                 } else {
                     holder.mTextViewLimit.setText("");
                 }
+            } else {
+                holder.mTextViewLimit.setText("");
             }
             holder.mTextViewPrice.setText("￥" + Utils.subZeroAndDot(Utils.numFormat(data.getRealPrice())));
             holder.mTextViewGoodsName.setText("" + data.getName());
