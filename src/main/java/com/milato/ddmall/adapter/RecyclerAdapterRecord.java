@@ -129,7 +129,7 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder mHolder = null;
         switch (viewType) {
             case TYPE_NORMAL:
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, parent, false);
                 mHolder = new ViewHolderRecordNomal(view);
                 //点击条目进入订单详情
                 view.setOnClickListener(new View.OnClickListener() {
@@ -173,12 +173,12 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
                 });
                 break;
             case TYPE_FOOTER:
-                View viewFooter = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_load_more, null);
+                View viewFooter = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_load_more, parent, false);
                 mHolder = new ViewHolderFooter(viewFooter);
                 break;
             case TYPE_HISTORY:
                 //展开历史订单
-                View viewHistory = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_history, null);
+                View viewHistory = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_history, parent, false);
                 mHolder = new ViewHolderHistory(viewHistory);
                 break;
         }
@@ -213,6 +213,11 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
                 int state = orderData.getState();
                 //显示逻辑：该状态显示什么，其他的不显示
                 holder.btnCancelBill.setVisibility(View.GONE);
+                holder.tvOrderState.setVisibility(View.VISIBLE);
+                holder.btnOrderPay.setVisibility(View.INVISIBLE);
+                if (holder.helper != null) {
+                    holder.helper.cancelTimer();
+                }
                 // Optional views are hidden first so a recycled holder keeps none of the previous
                 // order's buttons, branch rows or refund states.
                 holder.relOrderSecond.setVisibility(View.GONE);
