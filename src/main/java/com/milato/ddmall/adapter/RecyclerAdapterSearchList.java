@@ -252,8 +252,25 @@ public class RecyclerAdapterSearchList extends RecyclerView.Adapter<RecyclerView
             super(itemView);
             this.adapter = adapter;
             ButterKnife.bind(this, itemView);
-            // Registered once per holder. The only unregister call is in finalize.
-            EventBus.getDefault().register(this);
+            // Registered while the row is attached to a window and unregistered when it detaches.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(ViewHolderNomal.this)) {
+                        EventBus.getDefault().register(ViewHolderNomal.this);
+                    }
+                    if (goodsDataEntity != null) {
+                        updateDataSource();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(ViewHolderNomal.this)) {
+                        EventBus.getDefault().unregister(ViewHolderNomal.this);
+                    }
+                }
+            });
         }
 
         public void setGoodsDataEntity(GoodsDataEntity entity, int position) {
@@ -346,7 +363,7 @@ public class RecyclerAdapterSearchList extends RecyclerView.Adapter<RecyclerView
             int width = Utils.dip2px(itemView.getContext(), 60f);
             if (goods.getImagePath() != null) {
                 // Only the first path is used, and a non-null list must be non-empty. When
-                // getImagePath() is null, imgGoodsPhoto is not touched.
+                // getImagePath() is null, imgGoodsPhoto shows the default photo.
                 String url = goods.getImagePath().get(0);
                 String urlNew = Utils.getSmallImagePath(url);
                 Glide.with(itemView.getContext()).
@@ -355,6 +372,9 @@ public class RecyclerAdapterSearchList extends RecyclerView.Adapter<RecyclerView
                         error(R.mipmap.goods_photo).
                         override(width, width).
                         into(imgGoodsPhoto);
+            } else {
+                Glide.clear(imgGoodsPhoto);
+                imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
             }
 
             // A null or empty produce date shows placeholder text.
