@@ -1,6 +1,7 @@
 package com.milato.ddmall.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -61,9 +62,12 @@ public class RecyclerAdapterSearchRecordHotSearch extends RecyclerView.Adapter<R
         @Bind(R.id.iv_hot_search_icon)
         ImageView ivHotSearchIcon;
 
+        Drawable defaultIcon;
+
         ViewHolderIcon(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultIcon = ivHotSearchIcon.getDrawable();
         }
     }
 
@@ -85,8 +89,8 @@ public class RecyclerAdapterSearchRecordHotSearch extends RecyclerView.Adapter<R
 
             case 0:
                 ViewHolderIcon holderFoot = (ViewHolderIcon) holder;
-                // Only positions 0, 4 and 8 set the hot drawable; icon rows further down keep
-                // whatever drawable the holder already has.
+                // Only positions 0, 4 and 8 set the hot drawable; icon rows further down show
+                // the layout's default drawable.
                 switch (position){
 
                     case 0:
@@ -97,6 +101,9 @@ public class RecyclerAdapterSearchRecordHotSearch extends RecyclerView.Adapter<R
                         break;
                     case 8:
                         holderFoot.ivHotSearchIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.hot));
+                        break;
+                    default:
+                        holderFoot.ivHotSearchIcon.setImageDrawable(holderFoot.defaultIcon);
                         break;
                 }
 
