@@ -139,7 +139,7 @@ public class RecyclerAdapterThirdSubject extends RecyclerView.Adapter<RecyclerVi
             SupplierEntity supplier = listDatas.get(position);
 
             String url = supplier.getAppImage();
-            // With an empty url nothing is loaded, so a recycled row keeps its previous image.
+            // With an empty url nothing is loaded and the placeholder image is shown.
             if (!TextUtils.isEmpty(url)) {
 
                 // Sized to screen width by two thirds of it, e.g. a width of 1080 gives 1080 x
@@ -149,6 +149,9 @@ public class RecyclerAdapterThirdSubject extends RecyclerView.Adapter<RecyclerVi
                         .error(R.mipmap.goods_photo)
                         .override((ScreenUtils.getScreenWidth(mContext)), (int) (ScreenUtils.getScreenWidth(mContext) / 1.5))
                         .into(mHolderNormal.imgSubject);
+            } else {
+                Glide.clear(mHolderNormal.imgSubject);
+                mHolderNormal.imgSubject.setImageResource(R.mipmap.goods_photo);
             }
         } else if (getItemViewType(position) == TYPE_FOOTER) {
 
@@ -172,7 +175,7 @@ public class RecyclerAdapterThirdSubject extends RecyclerView.Adapter<RecyclerVi
     }
 
     public boolean isFooter(int position) {
-        return position == listDatas.size();
+        return position == listDatas.size() - 1;
     }
 
     @Override
