@@ -195,7 +195,7 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 					// price.
 					holderNomal.tvGoodsPriceYj.setVisibility(mData.getVipPrice() == mData.getYjPrice() ? View.GONE : View.VISIBLE);
 					holderNomal.tvGoodsPriceYj.setText("¥ "+Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-					holderNomal.tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					holderNomal.tvGoodsPriceYj.getPaint().setFlags(holderNomal.tvGoodsPriceYj.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					holderNomal.imgDiscount.setVisibility(View.VISIBLE);
 					// A value of 0 follows stock like ordinary goods. Values from 1 to vipLevel do
 					// the same. Any other value, above the level or negative, hides the add button
@@ -218,7 +218,7 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 							holderNomal.imgShoppingAdd.setVisibility(View.VISIBLE);
 						}
 					}else {
-						int lastBVip = listDatas.get(position-1).getBelongsVip();
+						int lastBVip = position > 1 ? listDatas.get(position-2).getBelongsVip() : 0;
 						if(lastBVip == 0){
 							holderNomal.tvVipLevelType.setVisibility(View.VISIBLE);
 						}else if(lastBVip <= vipLevel && bVip > vipLevel){
@@ -232,8 +232,7 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 					}
 					holderNomal.tvGoodsPrice.setText("¥ "+Utils.subZeroAndDot(Utils.numFormat(mData.getVipPrice())));
 					holderNomal.imgVipLevel.setVisibility(View.VISIBLE);
-					// Only levels 1 to 4 set an image. Other values leave imgVipLevel visible with
-					// whatever image it already held.
+					// Only levels 1 to 4 set an image. Other values hide imgVipLevel.
 					switch(bVip){
 						case 1:
 							holderNomal.imgVipLevel.setImageResource(R.mipmap.vip_1);
@@ -247,6 +246,9 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 						case 4:
 							holderNomal.imgVipLevel.setImageResource(R.mipmap.vip_4);
 							break;
+						default:
+							holderNomal.imgVipLevel.setVisibility(View.GONE);
+							break;
 					}
 					break;
 				case 2:
@@ -258,7 +260,7 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 			}
 			// Glide decodes the photo at a 60dp square converted to pixels, not at its full size.
 			int width = Utils.dip2px(mContext,60);
-			if(mData.getImagePath()!=null){
+			if(mData.getImagePath()!=null && !mData.getImagePath().isEmpty()){
 				// Only the first image path is loaded.
 				String url = (String) mData.getImagePath().get(0);
 				String urlNew = Utils.getSmallImagePath(url);
@@ -268,6 +270,9 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 						.error(R.mipmap.goods_photo)
 						.override(width,width)
 						.into(holderNomal.imgGoodsPhoto);
+			}else{
+				Glide.clear(holderNomal.imgGoodsPhoto);
+				holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
 			}
 			// A null or empty date shows the "暂无生产日期" text.
 			if(mData.getProduceDate()!=null && mData.getProduceDate()!=""&&!mData.getProduceDate().isEmpty()){
@@ -296,7 +301,7 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 		}
 	}
 	public boolean isFooter(int position) {
-		return position == listDatas.size() - 1;
+		return position == getItemCount() - 1;
 	}
 	@Override
 	public int getItemCount() {
