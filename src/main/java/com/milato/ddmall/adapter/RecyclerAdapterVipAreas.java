@@ -218,7 +218,7 @@ public class RecyclerAdapterVipAreas extends RecyclerView.Adapter<RecyclerView.V
 					holderNomal.tvGoodsPriceYj.setVisibility(mData.getVipPrice() == mData.getYjPrice()?View.GONE:View.VISIBLE);
 					holderNomal.tvGoodsPriceYj.setText("¥ "+ Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
 					//添加删除线
-					holderNomal.tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					holderNomal.tvGoodsPriceYj.getPaint().setFlags(holderNomal.tvGoodsPriceYj.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					holderNomal.imgDiscount.setVisibility(View.VISIBLE);
 
 					int bVip = mData.getBelongsVip();
@@ -268,8 +268,7 @@ public class RecyclerAdapterVipAreas extends RecyclerView.Adapter<RecyclerView.V
 
 					holderNomal.tvGoodsPrice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getVipPrice())));
 					holderNomal.imgVipLevel.setVisibility(View.VISIBLE);
-					// Levels other than 1 to 4 set no image, so the view keeps whatever image it
-					// already had.
+					// Levels other than 1 to 4 have no badge image, so the view is hidden for them.
 					switch (bVip) {
 							case 1:
 								holderNomal.imgVipLevel.setImageResource(R.mipmap.vip_1);
@@ -282,6 +281,9 @@ public class RecyclerAdapterVipAreas extends RecyclerView.Adapter<RecyclerView.V
 								break;
 							case 4:
 								holderNomal.imgVipLevel.setImageResource(R.mipmap.vip_4);
+								break;
+							default:
+								holderNomal.imgVipLevel.setVisibility(View.GONE);
 								break;
 					}
 					break;
@@ -308,6 +310,10 @@ public class RecyclerAdapterVipAreas extends RecyclerView.Adapter<RecyclerView.V
 						.error(R.mipmap.goods_photo)
 						.override(width, height)
 						.into(holderNomal.imgGoodsPhoto);
+			}
+			else {
+				Glide.clear(holderNomal.imgGoodsPhoto);
+				holderNomal.imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
 			}
 			// A null or empty date falls back to the "no production date" text.
 			if(mData.getProduceDate() != null && mData.getProduceDate() != "" && !mData.getProduceDate().isEmpty()) {
@@ -348,7 +354,7 @@ public class RecyclerAdapterVipAreas extends RecyclerView.Adapter<RecyclerView.V
 
 	/**是否是底层*/
 	public boolean isFooter(int position) {
-		return position == listDatas.size();
+		return position == listDatas.size() - 1;
 	}
 
 	@Override
