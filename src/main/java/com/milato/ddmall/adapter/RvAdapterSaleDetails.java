@@ -117,7 +117,7 @@ public class RvAdapterSaleDetails extends RecyclerView.Adapter<RecyclerView.View
                 break;
 
             case TYPE_NORMAL:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sale_detail_normal, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sale_detail_normal, parent, false);
                 mHolder = new ViewHolderNormal(view);
                 break;
 
@@ -127,7 +127,7 @@ public class RvAdapterSaleDetails extends RecyclerView.Adapter<RecyclerView.View
                 break;
 
             case TYPE_FOOTER:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_load_more, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_load_more, parent, false);
                 mHolder = new ViewHolderFoot(view);
                 break;
         }
@@ -322,7 +322,7 @@ public class RvAdapterSaleDetails extends RecyclerView.Adapter<RecyclerView.View
             list.add(new ItemMessage(TYPE_TOP, -1, -1));
             for (int i = 0; i < mListData.size(); i++) {
                 list.add(new ItemMessage(TYPE_HEADER, i, -1));
-                for (int j = 0; j < mListData.get(i).getDetails().size(); j++) {
+                for (int j = 0; mListData.get(i).getDetails() != null && j < mListData.get(i).getDetails().size(); j++) {
                     list.add(new ItemMessage(TYPE_NORMAL, i, j));
                 }
                 list.add(new ItemMessage(TYPE_BOTTOM, i, -1));
