@@ -150,7 +150,7 @@ public class RvAdapterThirdSubjectList extends RecyclerView.Adapter<RecyclerView
                     if (mData.getRealPrice() < mData.getYjPrice()) {
                         viewHolderNormal.tvGoodsCostprice.setVisibility(View.VISIBLE);
                         viewHolderNormal.tvGoodsCostprice.setText("¥" + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                        viewHolderNormal.tvGoodsCostprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        viewHolderNormal.tvGoodsCostprice.getPaint().setFlags(viewHolderNormal.tvGoodsCostprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     viewHolderNormal.imgDiscount.setVisibility(View.VISIBLE);
                     // A non-zero value is used directly as a drawable resource id. 0 means no VIP
@@ -171,8 +171,8 @@ public class RvAdapterThirdSubjectList extends RecyclerView.Adapter<RecyclerView
             if (mData.isHasGift())
                 viewHolderNormal.imgSendGoods.setVisibility(View.VISIBLE);
             int width = Utils.dip2px(context, 60);
-            // Only the first image path is used. With a null or empty list, Glide is not called
-            // and the image view is left as it was.
+            // Only the first image path is used. With a null or empty list, any pending load is
+            // cleared and the placeholder image is shown.
             if (mData.getImagePath() != null && mData.getImagePath().size() > 0) {
                 String url = mData.getImagePath().get(0);
                 String urlNew = Utils.getSmallImagePath(url);
@@ -182,6 +182,9 @@ public class RvAdapterThirdSubjectList extends RecyclerView.Adapter<RecyclerView
                         .error(R.mipmap.goods_photo)
                         .override(width,width)
                         .into(viewHolderNormal.ivGoodsImage);
+            } else {
+                Glide.clear(viewHolderNormal.ivGoodsImage);
+                viewHolderNormal.ivGoodsImage.setImageResource(R.mipmap.goods_photo);
             }
             // A null or empty produce date falls back to the fixed text.
             if (TextUtils.isEmpty(mData.getProduceDate())) {
