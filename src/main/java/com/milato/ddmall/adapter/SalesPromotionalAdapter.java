@@ -220,7 +220,7 @@ public class SalesPromotionalAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (mData.getRealPrice() < mData.getYjPrice()) {
                             holderNormal.tvGoodsCostprice.setVisibility(View.VISIBLE);
                             holderNormal.tvGoodsCostprice.setText("¥" + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                            holderNormal.tvGoodsCostprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            holderNormal.tvGoodsCostprice.getPaint().setFlags(holderNormal.tvGoodsCostprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         holderNormal.imgDiscount.setVisibility(View.VISIBLE);
                         // A drawable id of 0 means the item has no VIP badge.
@@ -243,6 +243,9 @@ public class SalesPromotionalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     String url = mData.getImagePath().get(0);
                     String urlNew = Utils.getSmallImagePath(url);
                     Glide.with(mContext).load(urlNew).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).override(width, width).into(holderNormal.ivGoodsImage);
+                } else {
+                    Glide.clear(holderNormal.ivGoodsImage);
+                    holderNormal.ivGoodsImage.setImageResource(R.mipmap.goods_photo);
                 }
                 //生产日期
                 if (mData.getProduceDate() != null && mData.getProduceDate() != "" && !mData.getProduceDate().isEmpty()) {
