@@ -158,7 +158,7 @@ public class UserSpecialRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                     && mData.getRealPrice() < mData.getYjPrice()) {
                 holder.tvGoodsPriceYj.setVisibility(View.VISIBLE);
                 holder.tvGoodsPriceYj.setText(Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                holder.tvGoodsPriceYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvGoodsPriceYj.getPaint().setFlags(holder.tvGoodsPriceYj.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             //价格显示
@@ -198,7 +198,7 @@ public class UserSpecialRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             int width = Utils.dip2px(context, 60);
 
             //图片显示
-            if (mData.getImagePath() != null) {
+            if (mData.getImagePath() != null && !mData.getImagePath().isEmpty()) {
                 // Only the first image path is shown.
                 String url = mData.getImagePath().get(0);
                 String urlNew = Utils.getSmallImagePath(url);
@@ -208,6 +208,9 @@ public class UserSpecialRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                         .error(R.mipmap.goods_photo)
                         .override(width, width)
                         .into(holder.imgGoodsPhoto);
+            } else {
+                Glide.clear(holder.imgGoodsPhoto);
+                holder.imgGoodsPhoto.setImageResource(R.mipmap.goods_photo);
             }
 
             //生产日期
