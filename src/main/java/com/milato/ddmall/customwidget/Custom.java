@@ -57,6 +57,7 @@ public class Custom extends View {
     private int currentTextWidth;
     private Context mContext;
     private int myExperience;
+    private AnimatorSet bouncer;
 
     public Custom(Context context) {
         super(context);
@@ -323,7 +324,11 @@ public class Custom extends View {
         // percenage and myExperience are read while the animators are built, not while they run.
         // The label box is 58 dp wide, or 50 dp below 10000.
         int txtwidth = 58;
-        AnimatorSet bouncer = new AnimatorSet();
+        if (bouncer != null) {
+            bouncer.cancel();
+        }
+        isDrawFinish = isShowGo = isShowMark = isShowTextMark = isShowTextValue = false;
+        bouncer = new AnimatorSet();
         // 点向外扩散的动画
         ValueAnimator anim = ValueAnimator.ofObject(new LineEvaluator(), startPoint, Utils.dip2px(mContext, 20) + endPoint, endPoint);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
