@@ -60,6 +60,8 @@ public class CustomBar extends View {
 
 	private float valuesIndex;
 
+	private ValueAnimator mAnimator;
+
 	private void init(Context context) {
 		mContext = context;
 
@@ -244,6 +246,9 @@ public class CustomBar extends View {
 	}
 
 	private void startAnimationForEvery(float startPoint, float endPoint, long duration) {
+		if (mAnimator != null) {
+			mAnimator.cancel();
+		}
 		ValueAnimator anim = ValueAnimator.ofObject(new LineEvaluator(), startPoint, endPoint);
 		anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -263,6 +268,7 @@ public class CustomBar extends View {
 		});
 
 		anim.setDuration(duration);
+		mAnimator = anim;
 		anim.start();
 	}
 
