@@ -35,6 +35,7 @@ public class CustomCircle extends View {
      */
     private double percentage;
     private double currentPercentage = 0;
+    private ValueAnimator animator;
 
     public CustomCircle(Context context) {
         super(context);
@@ -146,7 +147,11 @@ public class CustomCircle extends View {
     private void startAnimationForEvery(double startPoint, double endPoint, long duration) {
         // ofObject boxes both doubles, so LineEvaluator receives and returns Double values, which
         // the listener unboxes.
+        if (animator != null) {
+            animator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofObject(new LineEvaluator(), startPoint, endPoint);
+        animator = anim;
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
