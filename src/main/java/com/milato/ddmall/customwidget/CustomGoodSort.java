@@ -81,12 +81,12 @@ public class CustomGoodSort extends FrameLayout {
             if (response.code() == 200) {
                 if (response.body().getTag().equals("success")) {
                     hotGoodsEntity = response.body();
-                    // If building the pages throws, the error is only printed and the widget stays
-                    // visible.
+                    // If building the pages throws, the error is logged and the widget is hidden.
                     try {
                         initViews(hotGoodsEntity);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        Log.e("TAG", e.toString(), e);
+                        setVisibility(GONE);
                     }
                 } else {//如果tag不为success则不显示组件
                     setVisibility(GONE);
