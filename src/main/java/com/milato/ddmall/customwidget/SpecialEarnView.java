@@ -201,6 +201,7 @@ public class SpecialEarnView extends View {
         // value of 10, a last value of 50 and 5 lines, ceil(40 / 4) = 10, giving labels 10, 20,
         // 30, 40, 50.
         yTextTemp = (int) Math.ceil((maxValues - datas.get(0).getValues()) / (lineCount - 1));
+        if (yTextTemp == 0) yTextTemp = 1;
         if (orientation == 0) {
             // n bars and n gaps of 1.1 bar widths use 2.1n widths, leaving 0.2n as right margin.
             // For example, two bars in 460 px give bars 100 wide, gaps 110, and 40 px spare.
@@ -383,7 +384,7 @@ public class SpecialEarnView extends View {
     private void drawValues(Canvas canvas) {
         for (int i = 0; i < datas.size(); i++) {
             chartBarPaint.setColor(datas.get(i).getColor());
-            float index = axisXPaint.measureText(Utils.subZeroAndDot(Utils.numFormat(datas.get(i).getValues())));
+            float index = chartBarValuePaint.measureText(String.format(orientation == 0 ? "¥%s" : "%s件/月", Utils.subZeroAndDot(Utils.numFormat(datas.get(i).getValues()))));
             float nameIndex = axisXPaint.measureText(datas.get(i).getName());
             canvas.drawRect(getRectLeft(i), getRectTop(i),
                     getRectRight(i), getRectBottom(i),
@@ -430,7 +431,7 @@ public class SpecialEarnView extends View {
      */
     private float getRectTop(int position) {
         return orientation == 0 ?
-                (position == 0 ? (float) (getChartBotton() - (datas.get(0).getValues() / (int) Math.ceil(datas.get(0).getValues())) * lineTemp) :
+                (position == 0 ? (float) (getChartBotton() - ((int) Math.ceil(datas.get(0).getValues()) == 0 ? 1 : datas.get(0).getValues() / (int) Math.ceil(datas.get(0).getValues())) * lineTemp) :
                         (float) (getChartBotton() - lineTemp -
                                 (datas.get(position).getValues() - datas.get(0).getValues()) / yTextTemp * lineTemp)) : (getChartTop() + rectPadding * (position + 1) + rectWidth * position);
     }
