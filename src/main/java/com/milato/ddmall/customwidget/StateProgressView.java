@@ -134,9 +134,9 @@ public class StateProgressView extends View {
         // Track length is the width minus one circle diameter and the widest label, leaving half a
         // label on each side, e.g. 600 - 2*8 - 80 = 504 px.
         linwidth = (int) (width - radius * 2 - textWidth);
-        // Needs at least two entries: one entry divides by zero. Integer division drops the
+        // With fewer than two entries there is no gap, so the step is 0. Integer division drops the
         // remainder, e.g. 505 px over 3 gaps gives 168 px per step.
-        stepWidth = linwidth / (datas.size() - 1);
+        stepWidth = datas.size() > 1 ? linwidth / (datas.size() - 1) : 0;
         //绘制线条
         canvas.drawLine(left, height / 3, left + linwidth, height / 3, lineUnSelect);
         canvas.drawLine(left, height / 3, left + stepWidth * selectPosition, height / 3, lineSelect);
@@ -158,9 +158,10 @@ public class StateProgressView extends View {
 
     //设置数据
     public void setData(ArrayList<String> datas) {
-        // textWidth is only ever raised here and never reset, so it keeps the widest label from
-        // every call so far.
+        // textWidth is reset here and then raised, so it holds the widest label of the current
+        // data.
         this.datas = datas;
+        textWidth = 0.0f;
         for (String string : this.datas) {
             if (textWidth < textSelect.measureText(string)) {
                 textWidth = textSelect.measureText(string);
