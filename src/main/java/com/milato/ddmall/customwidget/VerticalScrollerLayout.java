@@ -52,8 +52,8 @@ public class VerticalScrollerLayout extends ViewGroup {
     }
 
     /**
-     * Only this constructor sets up the scroller, context and the 56dp paddingTop used for layout
-     * and snap targets.
+     * This constructor and the three-argument one set up the scroller, context and the 56dp
+     * paddingTop used for layout and snap targets.
      */
     public VerticalScrollerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,6 +71,10 @@ public class VerticalScrollerLayout extends ViewGroup {
 
     public VerticalScrollerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        mScroller = new Scroller(context);
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
+        paddingTop = Utils.dip2px(context, 56);
     }
 
     @Override
@@ -204,8 +208,8 @@ public class VerticalScrollerLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
                 // Snapping: upward past 150dp goes to the second child; downward with more than
-                // 150dp left returns to the top. isFirst starts false, so the first release always
-                // takes the second branch.
+                // 150dp left returns to the top. isFirst starts true, so the first upward release
+                // can reach the second child.
                 int dy;
                 //松手时根据已滑动的距离是否超过150dp，决定滑到详情页还是回到顶部
                 if ((event.getRawY() - mLastMove) < 0 && isFirst) {//小话大
@@ -245,7 +249,7 @@ public class VerticalScrollerLayout extends ViewGroup {
         return super.onTouchEvent(event);
     }
 
-    private boolean isFirst = false;
+    private boolean isFirst = true;
     private int scrolledY;
 
     @Override
@@ -266,12 +270,13 @@ public class VerticalScrollerLayout extends ViewGroup {
 
     /**
      * Animates back to the top and resets both children at once; child 0 must be a ScrollView and
-     * child 1 a CustomL. isFirst and listeners are left untouched.
+     * child 1 a CustomL. isFirst is reset to true; listeners are left untouched.
      */
     public void setMarTop() {
         mScroller.startScroll(0, getScrollY(), 0, -getScrollY(), 1000);
         ((ScrollView) getChildAt(0)).scrollTo(0, 0);
         ((CustomL) getChildAt(1)).scrollTo(0, 0);
+        isFirst = true;
         invalidate();
 
     }
