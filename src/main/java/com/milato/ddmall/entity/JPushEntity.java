@@ -12,7 +12,7 @@ public class JPushEntity implements Serializable {
     private int type;              // 标识，确定type值有哪些，分别对应什么样的操作
     private String keyWord;        // 键值对，键
 
-    private Bundle bundle;
+    private transient Bundle bundle;
 
     private JPushEntity() {
 
@@ -24,6 +24,9 @@ public class JPushEntity implements Serializable {
         // the exception is only printed.
         try {
             String text = bundle.getString("cn.jpush.android.EXTRA");
+            if (text == null) {
+                return;
+            }
             JSONObject object = new JSONObject(text);
             this.type = object.getInt("type");
             this.keyWord = object.getString("keyWord");
