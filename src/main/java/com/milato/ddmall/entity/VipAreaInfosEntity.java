@@ -23,7 +23,7 @@ public class VipAreaInfosEntity  implements Serializable{
      * One item. price, yjPrice, vipPrice and dadou are ints, so fractional amounts cannot be held.
      * startTime, endTime and produceDate stay unparsed strings.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int id;
         private String name;
