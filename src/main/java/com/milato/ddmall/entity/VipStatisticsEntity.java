@@ -86,7 +86,7 @@ public class VipStatisticsEntity implements Serializable {
             return rateCanVipGoods;
         }
 
-        public void setRateCanVipGoods(int rateCanVipGoods) {
+        public void setRateCanVipGoods(double rateCanVipGoods) {
             this.rateCanVipGoods = rateCanVipGoods;
         }
 
