@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,8 @@ public class GoodsInfo implements Rowable {
   /**
    * Weak references let goods nobody else holds be collected. Lookups then return null for them.
    */
-  private static Map<String, WeakReference<GoodsInfo>> cachedObjects = new HashMap<>();
+  private static Map<String, WeakReference<GoodsInfo>> cachedObjects =
+      Collections.synchronizedMap(new HashMap<String, WeakReference<GoodsInfo>>());
 
   private static int SUB_GID = 0;
 
@@ -240,8 +242,11 @@ public class GoodsInfo implements Rowable {
 
   @Override
   protected void finalize() throws Throwable {
-    // Drops the cache entry once the object is being collected.
-    cachedObjects.remove(id);
+    // Drops the cache entry once it no longer refers to a live object.
+    synchronized (cachedObjects) {
+      WeakReference<GoodsInfo> wr = cachedObjects.get(id);
+      if (wr != null && wr.get() == null) cachedObjects.remove(id);
+    }
     super.finalize();
   }
 
