@@ -24,7 +24,8 @@ public class GroupInfo implements Rowable {
   public static final String TYPE_TAIL = "TAIL";
   public static final String TYPE_NODISCOUNT = "NODISCOUNT";
   public static final String TYPE_NORMAL = "NORMAL";
-  private static Map<String, WeakReference<GroupInfo>> cached = new HashMap<>();
+  private static Map<String, WeakReference<GroupInfo>> cached =
+      Collections.synchronizedMap(new HashMap<String, WeakReference<GroupInfo>>());
   public String id;
   public String title;
   public List<Rowable> items;
@@ -69,7 +70,10 @@ public class GroupInfo implements Rowable {
 
   @Override
   protected void finalize() throws Throwable {
-    cached.remove(id);
+    synchronized (cached) {
+      WeakReference<GroupInfo> wr = cached.get(id);
+      if (wr != null && wr.get() == null) cached.remove(id);
+    }
     super.finalize();
   }
 
@@ -171,6 +175,9 @@ public class GroupInfo implements Rowable {
       Collections.sort(items, new Comparator<Rowable>() {
         @Override
         public int compare(Rowable o1, Rowable o2) {
+          if (!(o1 instanceof GoodsInfo) || !(o2 instanceof GoodsInfo)) {
+            return (o1 instanceof GoodsInfo ? 1 : 0) - (o2 instanceof GoodsInfo ? 1 : 0);
+          }
           GoodsInfo info1 = (GoodsInfo) o1;
           GoodsInfo info2 = (GoodsInfo) o2;
           return info1.getId().compareTo(info2.getId());
