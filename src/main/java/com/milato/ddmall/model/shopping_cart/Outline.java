@@ -93,10 +93,10 @@ public class Outline implements Rowable {
             this.hasGoodsFullGift = source.get("hasGoodsFullGift").getAsInt() > 0;
         }
 
-        // This key is read without a has() check. A non-object value, such as JSON null, clears
-        // all four discount fields instead of keeping old ones.
+        // A missing or non-object value, such as JSON null, clears all four discount fields
+        // instead of keeping old ones.
         JsonElement discountProms = source.get("fullDiscountProms");
-        if (discountProms.isJsonObject()) {
+        if (discountProms != null && discountProms.isJsonObject()) {
             JsonObject proms = discountProms.getAsJsonObject();
             this.discountId = proms.has("id") ? proms.get("id").getAsInt() : 0;
             this.discount = proms.has("discountValue") ? proms.get("discountValue").getAsFloat() : 0;
@@ -111,9 +111,9 @@ public class Outline implements Rowable {
 
 
         JsonElement fullGifts = source.get("orderFullGift");
-        // Inside an object, a missing key keeps its old value. Only a non-object resets the gift
-        // fields.
-        if (fullGifts.isJsonObject()) {
+        // Inside an object, a missing key keeps its old value. Only a missing or non-object value
+        // resets the gift fields.
+        if (fullGifts != null && fullGifts.isJsonObject()) {
             JsonObject gifts = fullGifts.getAsJsonObject();
             if (gifts.has("status"))
                 this.orderFullGiftStatus = gifts.get("status").getAsInt();
