@@ -47,6 +47,7 @@ public class ShoppingCart {
 
     private Boolean isSupportOnlinePayment = false;
     private RefreshEvent refreshEvent = new RefreshEvent();
+    private int loadGeneration = 0;
 
     /**
      * progress is 0.0 before any load, where neither isDone nor isRefreshing is true. It is 0.01
@@ -185,6 +186,8 @@ public class ShoppingCart {
         goodsQuantity = 0;
         EventBus.getDefault().post(this);
         checkoutOrderPayType();
+        loadGeneration++;
+        refreshEvent.progress = 0.0;
         loadData(true);
     }
 
@@ -193,12 +196,14 @@ public class ShoppingCart {
             return;
         }
         // A value strictly between 0 and 1 marks the refresh as running, so any further loadData
-        // call returns early until this request ends. Both ends of the request move progress out
-        // of that range: 1.0 on success, or -1.0 through onFailure.
+        // call returns early until this request ends or a login replaces it. Both ends of the
+        // request move progress out of that range: 1.0 on success, or -1.0 through onFailure.
         refreshEvent.progress = 0.01;
+        final int generation = loadGeneration;
         WebConect.getInstance().getmWebService().getShoppingCartInfo().enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(final Call<JsonElement> call, Response<JsonElement> response) {
+                if (generation != loadGeneration) return;
 
                 // Passing this callback means a server-side error runs its onFailure
                 // synchronously, which sets progress to -1.0. That releases the in-flight guard
@@ -265,6 +270,7 @@ public class ShoppingCart {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                if (generation != loadGeneration) return;
                 t.printStackTrace();
                 ToastUtils.showToast(t.getMessage());
                 refreshEvent.progress = -1.0;
@@ -441,7 +447,7 @@ public class ShoppingCart {
     }
 
     public void unuseCoupon(boolean unuse, final AsyncCallback ac) {
-        WebConect.getInstance().getmWebService().unuseCoupon(true).enqueue(new Callback<JsonElement>() {
+        WebConect.getInstance().getmWebService().unuseCoupon(unuse).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(final Call<JsonElement> call, Response<JsonElement> response) {
                 RemoteLogger.instance().info(TAG, response.body());
@@ -527,6 +533,7 @@ public class ShoppingCart {
         WebConect.getInstance().getmWebService().queryIsPayonline().enqueue(new Callback<ResponseEntity<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseEntity<Boolean>> call, Response<ResponseEntity<Boolean>> response) {
+                if (response.body() == null) return;
                 isSupportOnlinePayment = response.body().getData();
                 // Without online payment, the order is fixed to pay on delivery. Otherwise the
                 // type stays Undefined until a choice is made. If the request fails,
