@@ -13,6 +13,7 @@ import com.milato.ddmall.web.WebService;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,6 +30,7 @@ public class CocaColaService extends IntentService {
 
 
     Timer timer;
+    CountDownLatch started;
 
     public CocaColaService() {
         super("CocaColaService");
@@ -65,11 +67,14 @@ public class CocaColaService extends IntentService {
 
         // onDestroy reads this field. If onDestroy runs before this line, timer is null, and the
         // exception from cancel is caught and logged there.
+        final CountDownLatch latch = new CountDownLatch(1);
+        started = latch;
         timer = new Timer();
         timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
+                        latch.countDown();
 
                         Call<ResponseEntity<CocaCoalStateEntity>> call = mWebservice.getTriggerState(WebConect.host("https://api.example/ceremony/trigger"));
                         call.enqueue(new Callback<ResponseEntity<CocaCoalStateEntity>>() {
@@ -112,6 +117,11 @@ public class CocaColaService extends IntentService {
 
                     }
                 },5000);
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -120,6 +130,9 @@ public class CocaColaService extends IntentService {
 
         // Cancels any pending check when the service is destroyed. A scheduled task that has not
         // started will not run.
+        if (started != null) {
+            started.countDown();
+        }
         try {
             timer.cancel();
 
