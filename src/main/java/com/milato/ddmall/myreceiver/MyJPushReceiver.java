@@ -48,7 +48,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 		List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);  //需要 android.Manifest.permission#GET_TASKS 权限
 		String MY_PKG_NAME = "com.milato.ddmall";
 		// 栈顶活动属于我们的包名时，表示我们的应用处在前台
-		if (list.get(0).topActivity.getPackageName().equals(MY_PKG_NAME)) {
+		if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(MY_PKG_NAME)) {
 
 		}
 
