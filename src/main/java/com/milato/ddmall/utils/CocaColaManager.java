@@ -64,6 +64,9 @@ public class CocaColaManager {
                                                 // Stays null until getUserDatas has stored it, and
                                                 // polling continues while it is null.
                                                 String provinceIdStr = PreferencesUtils.getString("UserProvinceID");
+                                                if (provinceIdStr == null) {
+                                                    getUserDatas();
+                                                }
 
                                                 if (provinceIdStr != null) {
 
