@@ -1,6 +1,7 @@
 package com.milato.ddmall.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ public class DialogUtils {
 
     public static int step = 0;
     /**
-     * Holds the last dialog shown, so a second call while it is still showing creates nothing.
+     * Holds the dialog until it is dismissed, so a second call while it is still showing creates nothing.
      */
     public static  AlertDialog dialog = null;
 
@@ -36,6 +37,14 @@ public class DialogUtils {
             // The back key and outside touches cannot close it, so the user has to choose a
             // button.
             dialog.setCancelable(false);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == d) {
+                        dialog = null;
+                    }
+                }
+            });
             View mView = LayoutInflater.from(context).inflate(R.layout.dialog_single_sign_on, null);
 
             dialog.setView(mView);
