@@ -55,11 +55,14 @@ public class FileUtils {
 				// The file is opened in append mode, so each call adds a timestamp line followed
 				// by str with no separator.
 				FileOutputStream fos = new FileOutputStream(f,true);
-				//写入要保存的时间
-				fos.write(time.getBytes());
-				//写入要保存的字符串
-				fos.write(str.getBytes());
-				fos.close();//关闭打开的文件
+				try {
+					//写入要保存的时间
+					fos.write(time.getBytes());
+					//写入要保存的字符串
+					fos.write(str.getBytes());
+				} finally {
+					fos.close();//关闭打开的文件
+				}
 				// Returns the bare filename, not the full path; an IOException yields null.
 				return filename;
 			} catch (FileNotFoundException e) {
