@@ -59,6 +59,7 @@ public class ToastUtils {
             mToast = Toast.makeText(MyApplication.context, text, Toast.LENGTH_SHORT);
         }
         mToast.setGravity(positon, 0,0);
+        mToast.setDuration(duration);
         mToast.show();
     }
 
