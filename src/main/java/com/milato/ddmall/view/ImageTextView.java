@@ -131,6 +131,9 @@ public class ImageTextView extends TextView {
             spannableStr.setSpan(giftIS,0,1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }else if (supplierDrawable != null){
             sb.append("   ");
+            text = sb.toString()+text;
+            length=text.length();
+            spannableStr=new SpannableString(text);
             ImageSpan goodsDetailIS = new ImageSpan(supplierDrawable,ImageSpan.ALIGN_BASELINE);
             spannableStr.setSpan(goodsDetailIS, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
