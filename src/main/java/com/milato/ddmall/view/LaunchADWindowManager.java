@@ -32,7 +32,7 @@ public class LaunchADWindowManager {
     private WindowManager mWindowManager = null;
     private Context mContext = null;
     /**
-     * Guards against adding the view twice. Only hidePopupWindow resets it.
+     * Guards against adding the view twice. hidePopupWindow resets it, as does a failed add.
      */
     public Boolean isShown = false;
     private ImageView imgAdview = null;
@@ -55,6 +55,7 @@ public class LaunchADWindowManager {
         mContext = context;
 
         handler = new Handler(mContext.getMainLooper());
+        countdownNum = 3;
 
         // 获取WindowManager
         mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
@@ -79,7 +80,13 @@ public class LaunchADWindowManager {
         params.type = OSUtils.getRomInfo( ).equals( "MIUI" ) ? WindowManager.LayoutParams.TYPE_SYSTEM_ALERT : WindowManager.LayoutParams.TYPE_TOAST;
 
 
-        mWindowManager.addView(mView, params);
+        try {
+            mWindowManager.addView(mView, params);
+        } catch (Exception e) {
+            isShown = false;
+            handler.removeCallbacks(countdownRunable);
+            throw e;
+        }
 
         Log.i(LOG_TAG, "add view");
     }
@@ -92,6 +99,7 @@ public class LaunchADWindowManager {
             if (isShown && mView != null) {
                 mWindowManager.removeView(mView);
                 isShown = false;
+                handler.removeCallbacks(countdownRunable);
 
                 Log.i(LOG_TAG, "hidePopupWindow" + "hide " + isShown);
             }
@@ -178,8 +186,8 @@ public class LaunchADWindowManager {
 
     /**
      * The first run is immediate and shows 3, then 2, 1, 0, -1 at one-second steps. The window
-     * hides on -1, about 4 s after showing. countdownNum is never reset, so reusing this instance
-     * hides on the first tick.
+     * hides on -1, about 4 s after showing. showPopupWindow resets countdownNum, so each showing
+     * counts down again.
      */
     private Runnable countdownRunable = new Runnable() {
         public void run() {
