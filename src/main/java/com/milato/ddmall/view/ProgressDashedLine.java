@@ -96,14 +96,17 @@ public class ProgressDashedLine extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        blackPath.moveTo(0, mHeight);
-        blackPath.lineTo(mWidth, mHeight);
+        float lineY = mHeight - lineStrokeWidth / 2f;
+        blackPath.reset();
+        blackPath.moveTo(0, lineY);
+        blackPath.lineTo(mWidth, lineY);
         blackDashedLinePaint.setPathEffect(effects);
         canvas.drawPath(blackPath, blackDashedLinePaint);
 
         // Drawn after the black path so the progress part covers it.
-        yellowPath.moveTo(0, mHeight);
-        yellowPath.lineTo(getpercent(), mHeight);
+        yellowPath.reset();
+        yellowPath.moveTo(0, lineY);
+        yellowPath.lineTo(getpercent(), lineY);
         yelloDashedLinePaint.setPathEffect(effects);
         canvas.drawPath(yellowPath, yelloDashedLinePaint);
     }
