@@ -98,6 +98,7 @@ public class SlidMenuView extends HorizontalScrollView{
 				return b;
 			}
 			reset(true);
+			return b;
 		}
 		b = super.onTouchEvent(ev);
 		return b;
