@@ -336,7 +336,8 @@ public class UsersSpecialDialog extends Dialog implements View.OnClickListener {
                     // Reads the beans stored by getUserRedPackage, not this response. isFirstLogin
                     // is cleared only when both stored statuses are 1, -10 or -100 and the flag is
                     // still true.
-                    if ((redGiftBean.getStatus() == 1 || redGiftBean.getStatus() == -10 || redGiftBean.getStatus() == -100) &&
+                    if (redGiftBean != null && dadouBean != null &&
+                            (redGiftBean.getStatus() == 1 || redGiftBean.getStatus() == -10 || redGiftBean.getStatus() == -100) &&
                             (dadouBean.getStatus() == 1 || dadouBean.getStatus() == -10 || dadouBean.getStatus() == -100) && PreferencesUtils.getBoolean("isFirstLogin")) {
                         PreferencesUtils.putBoolean("isFirstLogin", false);
                     }
