@@ -34,8 +34,7 @@ public class LaunchADPopWin implements View.OnClickListener {
 	private TextView tvCountDown = null;
 	/**
 	 * Starting at 3, ticks one second apart show 3, 2, 1, 0. The fifth tick, about 4 s after
-	 * showing, sets "-1 秒" and dismisses. The value is never reset, so showing again on this
-	 * instance continues from where it stopped.
+	 * showing, sets "-1 秒" and dismisses. Each showing starts again from 3.
 	 */
 	private int countdownNum = 3 ; //倒数计时
 	private Handler handler = null;
@@ -95,6 +94,7 @@ public class LaunchADPopWin implements View.OnClickListener {
 				popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0); 
 				// The countdown starts only once the image has loaded. If the load fails, nothing
 				// is shown and no tick runs.
+				countdownNum = 3;
 				handler.post(countdownRunable);
 			}
 		});
@@ -129,6 +129,7 @@ public class LaunchADPopWin implements View.OnClickListener {
 	 */
 	public void dismiss() {
 		isShow = false;
+		handler.removeCallbacks(countdownRunable);
 		popupWindow.dismiss();
 	}
 
