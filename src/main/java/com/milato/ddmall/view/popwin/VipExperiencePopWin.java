@@ -117,12 +117,16 @@ public class VipExperiencePopWin implements View.OnClickListener {
                     progressBarVipExperience2.setProgress((int) progress);
                     progressBarVipExperience3.setProgress(0);
                 } else if (experienceEntities.get(0) < vip_exper && vip_exper <= experienceEntities.get(1)) {
-                    pro1 = vip_exper;
-                    pro2 = experienceEntities.get(1);
+                    pro1 = vip_exper - experienceEntities.get(0);
+                    pro2 = experienceEntities.get(1) - experienceEntities.get(0);
                     progress = (pro1 / pro2) * 100;
                     progressBarVipExperience1.setProgress((int) progress);
                     progressBarVipExperience2.setProgress(0);
                     progressBarVipExperience3.setProgress(0);
+                } else if (vip_exper > experienceEntities.get(3)) {
+                    progressBarVipExperience1.setProgress(100);
+                    progressBarVipExperience2.setProgress(100);
+                    progressBarVipExperience3.setProgress(100);
                 } else {
                     progressBarVipExperience1.setProgress(0);
                     progressBarVipExperience2.setProgress(0);
