@@ -42,7 +42,7 @@ public class OkCallAdapter<T> implements Call<T> {
 
 	@Override
 	public Call<T> clone() {
-		return impl.clone();
+		return new OkCallAdapter<T>(impl.clone());
 	}
 
 	@Override
