@@ -1,5 +1,6 @@
 package com.milato.ddmall.wxapi;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -67,11 +68,18 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("标题");
                 builder.setMessage(String.valueOf(resp.errCode));
+                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        finish();
+                    }
+                });
                 builder.show();
+                return;
             }
 
-            // The activity closes on both outcomes, but only for type 5 responses. Other types
-            // leave it open.
+            // A paid type 5 response closes the activity here, a failed one once its dialog is
+            // dismissed. Other types leave it open.
             finish();
         }
     }

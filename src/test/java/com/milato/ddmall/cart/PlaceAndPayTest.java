@@ -175,8 +175,11 @@ public class PlaceAndPayTest extends AppTestBase {
         com.milato.ddmall.constant.ExampleConfig.ORDER_ID = "1001";
         WXPayEntryActivity failed = Robolectric.buildActivity(WXPayEntryActivity.class,
                 new Intent().putExtra(IWXAPI.EXTRA_PAY_ERR_CODE, -2)).setup().get();
-        assertEquals("-2", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertTrue(failed.isFinishing());
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("-2", ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertFalse("the error stays on screen until it is closed", failed.isFinishing());
+        error.dismiss();
+        assertTrue(waitFor(failed::isFinishing, 1000));
         assertNull(nextStartedActivity());
 
         WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class,
