@@ -161,8 +161,7 @@ public class FaceShoppingOrderOkAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (mData.getRealPrice() < mData.getYjPrice()) {
                         holder.tvGoodsYjprice.setVisibility(View.VISIBLE);
                         holder.tvGoodsYjprice.setText("¥ " + Utils.subZeroAndDot(Utils.numFormat(mData.getYjPrice())));
-                        // Paint.setFlags replaces the whole flag set with STRIKE_THRU_TEXT_FLAG.
-                        holder.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.tvGoodsYjprice.getPaint().setFlags(holder.tvGoodsYjprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     holder.imgDiscount.setVisibility(View.VISIBLE);
                     // 0 means no vip icon. Any other value is used as a drawable resource id.
@@ -202,9 +201,9 @@ public class FaceShoppingOrderOkAdapter extends RecyclerView.Adapter<RecyclerVie
             // 65dp is converted to px, and Glide loads a square thumbnail of that size. For
             // example, at density 2.0 this gives 130 px.
             int width = Utils.dip2px(mContext, 65.0F);
-            // Only the first image path is used, so the list must hold at least one entry.
-            String url = mData.getImagePath().get(0);
-            String urlNew = Utils.getSmallImagePath(url);
+            // Only the first image path is used. An empty list shows the placeholder.
+            String url = mData.getImagePath().isEmpty() ? null : mData.getImagePath().get(0);
+            String urlNew = url == null ? null : Utils.getSmallImagePath(url);
             Glide.with(mContext)
                     .load(urlNew)
                     .placeholder(R.mipmap.bg_undownload)
