@@ -184,7 +184,7 @@ public class RecyclerAdapterFullCut extends RecyclerView.Adapter<RecyclerView.Vi
                 case 1:
                     holderNomal.tvGoodsYjprice.setVisibility(View.VISIBLE);
                     holderNomal.tvGoodsYjprice.setText("¥ " + mData.getYjPrice());
-                    holderNomal.tvGoodsYjprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holderNomal.tvGoodsYjprice.getPaint().setFlags(holderNomal.tvGoodsYjprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holderNomal.imgDiscount.setVisibility(View.VISIBLE);
                     break;
                 case 2:
@@ -225,10 +225,10 @@ public class RecyclerAdapterFullCut extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
-            // Each item needs at least one image path, and the first is used. It loads as a 65dp
-            // square, with the same placeholder shown while loading and on error.
-            String url = mData.getImagePath().get(0);
-            String urlNew = Utils.getSmallImagePath(url);
+            // The first image path, if any, is used. It loads as a 65dp square, with the same
+            // placeholder shown while loading, on error and without a path.
+            String url = mData.getImagePath().isEmpty() ? null : mData.getImagePath().get(0);
+            String urlNew = url == null ? null : Utils.getSmallImagePath(url);
             int width = Utils.dip2px(mContext, 65);
             Glide.with(mContext).load(urlNew).placeholder(R.mipmap.bg_undownload).error(R.mipmap.bg_undownload).override(width, width).into(holderNomal.imgGoodsPhoto);
         }
