@@ -242,6 +242,9 @@ public class FaceShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String url = listDatas.get(position).getImagePath().get(0);
                 String urlNew = Utils.getSmallImagePath(url);
                 Glide.with(mContext).load(urlNew).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).override(width, width).into(mHolderItem.imgGoodsPhotoCart);
+            } else {
+                Glide.clear(mHolderItem.imgGoodsPhotoCart);
+                mHolderItem.imgGoodsPhotoCart.setImageResource(R.mipmap.goods_photo);
             }
             // Must run on every bind so a recycled row drops state shown for an earlier item.
             setHolderItemView(datas, mHolderItem, position);
