@@ -83,11 +83,11 @@ public class RecyclerAdapterRecord extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder mHolder = null;
 		switch (viewType) {
 			case TYPE_FOOTER:
-				View viewFooter = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_load_more, null);
+				View viewFooter = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_load_more, parent, false);
 				mHolder = new ViewHolderFooter(viewFooter);
 				break;
 			case TYPE_NORMAL:
-				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, null);
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, parent, false);
 				mHolder = new ViewHolderRecordNomal(view);
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
