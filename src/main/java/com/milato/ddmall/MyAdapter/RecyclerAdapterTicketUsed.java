@@ -59,12 +59,12 @@ public class RecyclerAdapterTicketUsed extends RecyclerView.Adapter<RecyclerView
         switch (viewType) {
             case TYPE_NORMAL:
                 View viewNomal = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_ticket_list_used, null);
+                        .inflate(R.layout.item_ticket_list_used, parent, false);
                 mHolder = new ViewHolderNomal(viewNomal);
                 break;
             case TYPE_FOOTER:
                 View viewFooter = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.item_footer_load_more, null);
+                        .inflate(R.layout.item_footer_load_more, parent, false);
                 mHolder = new ViewHolderFooter(viewFooter);
                 break;
             default:
