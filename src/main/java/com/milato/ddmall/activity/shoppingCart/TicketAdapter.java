@@ -39,8 +39,7 @@ class TicketAdapter extends RecyclerView.Adapter<TicketViewHolder> {
 
     @Override
     public TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout params of the item root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket_send,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket_send, parent, false);
         TicketViewHolder holder = new TicketViewHolder(view,onTongleSelectedListener);
         return holder;
     }
