@@ -104,9 +104,9 @@ public class RecycleAdapterSpecialHotSale extends RecyclerView.Adapter<RecyclerV
             }
             GoodsDataEntity model = list.get(position);
             holder.itemView.setTag(position);
-            // Only the first image path is shown, so each item needs at least one entry.
-            String url = model.getImagePath().get(0);
-            String urlNew = Utils.getSmallImagePath(url);
+            // Only the first image path is shown. An empty list shows the placeholder.
+            String url = model.getImagePath().isEmpty() ? null : model.getImagePath().get(0);
+            String urlNew = url == null ? null : Utils.getSmallImagePath(url);
             // The image is decoded at imgWidth square, 90dp on each side, whatever the source
             // size.
             Glide.with(context).load(urlNew)
