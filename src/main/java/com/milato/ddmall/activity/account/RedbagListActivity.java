@@ -48,6 +48,14 @@ public class RedbagListActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setTitle("我的红包");
     mFragmentManager = getFragmentManager();
+    if (savedInstanceState != null) {
+      // Fragments restored by the system are dropped; the tabs below add fresh ones.
+      Fragment restored;
+      while ((restored = mFragmentManager.findFragmentById(R.id.frame_container)) != null) {
+        mFragmentManager.beginTransaction().remove(restored).commit();
+        mFragmentManager.executePendingTransactions();
+      }
+    }
     radioGroupReg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(RadioGroup group, int checkedId) {
