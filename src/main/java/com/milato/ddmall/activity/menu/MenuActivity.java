@@ -294,6 +294,12 @@ public class MenuActivity extends BaseActivity {
 			menuRel.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		mFragmentManager = getSupportFragmentManager();
+		// Fragments restored by the system are dropped; the tabs below add fresh ones.
+		Fragment restored;
+		while ((restored = mFragmentManager.findFragmentById(R.id.fl_container)) != null) {
+			mFragmentManager.beginTransaction().remove(restored).commit();
+			mFragmentManager.executePendingTransactions();
+		}
 		radioGroupTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
