@@ -439,6 +439,7 @@ public class BarcodeListActivity extends BaseCartBackActivity {
     public void setAnim(final View v, int[] startLocation) {
         animParent = null;
         animParent = createAnimLayout();
+        final ViewGroup layer = animParent;
         animParent.addView(v);//animParent 只是个空布局、也就需要添加v 这个效果图
 
         View view = addViewToAnimLayout(animParent, v, startLocation);
@@ -488,7 +489,13 @@ public class BarcodeListActivity extends BaseCartBackActivity {
                 // would otherwise snap back to its start.
                 v.setVisibility(View.GONE);
 
-                animParent.removeAllViews();// 移除动画层中的view
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layer.removeAllViews();
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
+                    }
+                });
             }
 
             @Override
