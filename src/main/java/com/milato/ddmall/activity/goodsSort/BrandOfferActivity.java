@@ -361,6 +361,7 @@ public class BrandOfferActivity extends BaseActivity {
     public void setAnim(final View v, int[] startLocation) {
         animParent = null;
         animParent = createAnimLayout();
+        final ViewGroup layer = animParent;
         // The view is attached to the layer before addViewToAnimLayout gives it its position.
         animParent.addView(v);
         View view = addViewToAnimLayout(animParent, v, startLocation);
@@ -402,10 +403,16 @@ public class BrandOfferActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // At the end the view is hidden and removed from the layer, so nothing stays drawn
+                // At the end the view is hidden and its layer removed, so nothing stays drawn
                 // over the window.
                 v.setVisibility(View.GONE);
-                animParent.removeAllViews();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layer.removeAllViews();
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
+                    }
+                });
             }
         });
     }
