@@ -659,6 +659,7 @@ public class FullCutListActivity extends BaseCartBackActivity
     {
         animParent = null;
         animParent = createAnimLayout();
+        final ViewGroup layer = animParent;
         animParent.addView( v );
         View view = addViewToAnimLayout( animParent, v, startLocation );
         int[] endLocation = new int[2];
@@ -706,8 +707,16 @@ public class FullCutListActivity extends BaseCartBackActivity
             public void onAnimationEnd( Animation animation )
             {
                 v.setVisibility( View.GONE );
-                // This removes the view from the overlay layer once it reaches the cart.
-                animParent.removeAllViews();
+                // This removes the view and its overlay layer once it reaches the cart.
+                layer.post( new Runnable()
+                {
+                    @Override
+                    public void run ()
+                    {
+                        layer.removeAllViews();
+                        ( (ViewGroup) getWindow().getDecorView() ).removeView( layer );
+                    }
+                } );
             }
         } );
     }
