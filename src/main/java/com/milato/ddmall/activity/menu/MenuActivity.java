@@ -392,6 +392,7 @@ public class MenuActivity extends BaseActivity {
 	public void setAnim(final View v, int[] startLocation) {
 		animParent=null;
 		animParent=createAnimLayout();
+		final ViewGroup layer = animParent;
 		animParent.addView(v);//把动画小球添加到动画层
 		final View view = addViewToAnimLayout(animParent, v, startLocation);
 		int[] endLocation = new int[2];//存储动画结束位置的X、Y坐标
@@ -431,9 +432,15 @@ public class MenuActivity extends BaseActivity {
 			// 动画的结束
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				// Clears the layer so the finished view no longer draws.
+				// Clears and removes this tap's layer so the finished view no longer draws.
 				v.setVisibility(View.GONE);
-				animParent.removeAllViews();
+				layer.post(new Runnable() {
+					@Override
+					public void run() {
+						layer.removeAllViews();
+						((ViewGroup) getWindow().getDecorView()).removeView(layer);
+					}
+				});
 			}
 		});
 
