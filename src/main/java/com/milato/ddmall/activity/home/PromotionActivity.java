@@ -378,6 +378,7 @@ public class PromotionActivity extends BaseCartBackActivity {
 
         animParent = null;
         animParent = createAnimLayout();
+        final ViewGroup layer = animParent;
         animParent.addView(animView);
         final View view = addViewToAnimLayout(animParent, animView,
                 startLocation);
@@ -427,9 +428,15 @@ public class PromotionActivity extends BaseCartBackActivity {
             // 动画的结束
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Hides the ball and empties the layer currently held in animParent.
+                // Hides the ball, then empties and removes this tap's layer.
                 animView.setVisibility(View.GONE);
-                animParent.removeAllViews();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layer.removeAllViews();
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
+                    }
+                });
             }
         });
 
