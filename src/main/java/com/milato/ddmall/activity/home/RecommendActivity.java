@@ -382,9 +382,9 @@ public class RecommendActivity extends BaseCartBackActivity {
 
     public void setAnim(final View v, int[] startLocation) {
         animParent = null;
-        // Each tap replaces animParent, and onAnimationEnd clears whichever layer animParent holds
-        // at that time.
+        // Each tap gets its own layer, which its onAnimationEnd empties and removes.
         animParent = createAnimLayout();
+        final ViewGroup layer = animParent;
         animParent.addView(v);
         View view = addViewToAnimLayout(animParent, v, startLocation);
         int[] endLocation = new int[2];     // 存储动画结束位置的X、Y坐标
@@ -430,9 +430,15 @@ public class RecommendActivity extends BaseCartBackActivity {
             // 动画的结束
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Removes the ball from the layer, but the layer itself stays in the decor view.
+                // Removes the ball and its layer from the decor view.
                 v.setVisibility(View.GONE);
-                animParent.removeAllViews();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        layer.removeAllViews();
+                        ((ViewGroup) getWindow().getDecorView()).removeView(layer);
+                    }
+                });
             }
         });
 
