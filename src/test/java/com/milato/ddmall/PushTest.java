@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +46,10 @@ public class PushTest extends AppTestBase {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, HelloActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":" + type + ",\"keyWord\":\"" + keyWord + "\"}")
+        Intent intent = new Intent(action).addCategory(app.getPackageName()).setPackage(app.getPackageName());
+        // a push without a keyword carries no custom extras
+        if (keyWord != null) intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":" + type + ",\"keyWord\":\"" + keyWord + "\"}");
+        app.sendBroadcast(intent
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "Water week")
                 .putExtra("cn.jpush.android.ALERT", "Water at 10 off")
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
@@ -64,6 +67,8 @@ public class PushTest extends AppTestBase {
         Intent goods = nextStartedActivity();
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(101, goods.getIntExtra("goodsId", 0));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, 0, null);
+        assertNull("a push without extras opens nothing", nextStartedActivity());
 
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 2, "water");
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
@@ -97,6 +102,8 @@ public class PushTest extends AppTestBase {
             Intent start = new Intent(RuntimeEnvironment.getApplication(), CocaColaService.class);
             CocaColaService service = Robolectric.buildIntentService(CocaColaService.class, start).create().get();
             ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, start));
+            // an IntentService is destroyed once its intent is handled
+            service.onDestroy();
             assertTrue(waitFor(() -> PreferencesUtils.getBoolean("COCALTAIGERT"), 10000));
             assertEquals("2030-12-31 23:59:59", PreferencesUtils.getString("ColaEndTime"));
             assertEquals("2026-01-01 00:00:00", PreferencesUtils.getString("ColaStartTime"));

@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,6 +58,17 @@ public class CartModelTest extends AppTestBase {
         List<String> ids = new ArrayList<>();
         for (GoodsInfo info : cart().getGoodsInfos()) ids.add(info.getId());
         if (!ids.isEmpty()) reload(() -> cart().removeGoods(ids.toArray(new String[0])));
+    }
+
+    @Test
+    public void aLoginWhileTheFirstLoadRunsLoadsTheShopsCart() throws Exception {
+        cart(); // its first load goes out without a session, its answer waits on the main thread
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getField(WebConect.getInstance(), "client").dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10);
+        loginByPrefs("13800000001", PASSWORD);
+        WebConect.getInstance().getmWebService().modifyShoppingCart("101", 1, 2, 1).execute();
+        EventBus.getDefault().post(new WebConect.LoginSuccessEvent());
+        assertTrue(waitFor(() -> cart().getGoodsQuantity() == 2, 10000));
     }
 
     static void add(String... ids) throws Exception {
