@@ -41,6 +41,8 @@ public class LoginTest extends AppTestBase {
         TextView hotline = login.findViewById(R.id.call_up_service_num_tv);
         assertTrue(waitFor(() -> "400-800-0000".equals(hotline.getText().toString()), 5000));
         assertEquals("08:00-20:00", ((TextView) login.findViewById(R.id.tv_timework)).getText().toString());
+        SessionTest.tap(hotline);
+        assertEquals("the number shown is dialled", "tel:400-800-0000", nextStartedActivity().getDataString());
 
         login(login, "13800000001", PASSWORD);
         assertEquals("登录成功", latestToast());
