@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71 message centre, J72 message details, J73 message settings, J98/J99 the old news screens. */
+/** Message centre, message details, message settings, the old news screens. */
 public class AccountMessagesTest extends AppTestBase {
 
     private static final WebService web() {

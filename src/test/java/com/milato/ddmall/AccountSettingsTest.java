@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J68 settings (cache, version, update check, return rules), J69 the return rules, J70 feedback. */
+/** Settings (cache, version, update check, return rules), the return rules, feedback. */
 public class AccountSettingsTest extends AppTestBase {
 
     private MenuActivity accountTab() throws Exception {

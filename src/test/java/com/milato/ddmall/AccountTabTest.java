@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 the account tab and its entries, J67 personal info, J86 the agreements, J87 my QR code. */
+/** The account tab and its entries, personal info, the agreements, my QR code. */
 public class AccountTabTest extends AppTestBase {
 
     private MenuActivity menu;

@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The local per-goods counts (GOODS_ENTITY) that the lists' "+" keep and the catalogue and search read (J15, J46). */
+/** The local per-goods counts (GOODS_ENTITY) that the lists' "+" keep and the catalogue and search read. */
 public class GoodsManagerTest extends AppTestBase {
 
     public static class Events {

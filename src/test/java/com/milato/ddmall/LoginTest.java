@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 the login screen. */
+/** The login screen. */
 public class LoginTest extends AppTestBase {
 
     private static LoginActivity open() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the main screen, J13 the new-user welfare dialog, J58 the cart-back broadcast, J10 the update. */
+/** The main screen, the new-user welfare dialog, the cart-back broadcast, the update. */
 public class MenuTest extends AppTestBase {
 
     private static boolean shows(View root, String text) {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** My orders, order detail, cancelling and evaluating (J59-J62), as shop 13800000001 sees them. */
+/** My orders, order detail, cancelling and evaluating, as shop 13800000001 sees them. */
 public class OrdersTest extends AppTestBase {
 
     static WebService web() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 the push receiver and its banner, J101 the CocaCola trigger service and manager. */
+/** The push receiver and its banner, the CocaCola trigger service and manager. */
 public class PushTest extends AppTestBase {
 
     /** Sends a JPush broadcast as the push service does, the app being in front. */

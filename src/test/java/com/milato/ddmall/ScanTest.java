@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The scanner, typing a barcode and the barcode goods list (J64-J66). */
+/** The scanner, typing a barcode and the barcode goods list. */
 public class ScanTest extends AppTestBase {
 
     static final String COLA = "6900000000101";

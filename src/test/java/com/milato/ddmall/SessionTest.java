@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 session upkeep, J5 the re-login dialog, J6 refreshToken, J7 change password, J8 log out. */
+/** Session upkeep, the re-login dialog, refreshToken, change password, log out. */
 public class SessionTest extends AppTestBase {
 
     private static final String SHOP = "13800000002";
@@ -82,7 +82,7 @@ public class SessionTest extends AppTestBase {
         assertTrue(waitFor(() -> home.getAdapter().getItemCount() > 2, 15000));
         PreferencesUtils.putString("sessionId", "expired");
         tap(menu.findViewById(R.id.radio_button_account));
-        // J4: the 401 with code -26 logs in again with the cached account; J6: the account tab gets a token
+        // The 401 with code -26 logs in again with the cached account; the account tab gets a token
         assertTrue(waitFor(() -> !"expired".equals(PreferencesUtils.getString("sessionId"))
                 && !PreferencesUtils.getString("token_cache", "").isEmpty(), 10000));
         assertNull(nextStartedActivity());

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the application start, J2 the splash screen with and without a cached login, its launch ad. */
+/** The application start, the splash screen with and without a cached login, its launch ad. */
 public class StartTest extends AppTestBase {
 
     /** Waits for the next screen the app starts and takes its intent, without opening it. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The voucher redemption screens of com.milato.dabianli (J88-J92), from the home tab's icon 6. */
+/** The voucher redemption screens of com.milato.dabianli, from the home tab's icon 6. */
 public class VoucherTest extends AppTestBase {
 
     /** Logs in, opens the menu and taps home icon 6. */

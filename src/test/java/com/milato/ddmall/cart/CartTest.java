@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The cart tab and cart screen (J16, J45-J48): groups, totals, adding, quantities, selection, removal. */
+/** The cart tab and cart screen: groups, totals, adding, quantities, selection, removal. */
 public class CartTest extends AppTestBase {
 
     static WebService web() {

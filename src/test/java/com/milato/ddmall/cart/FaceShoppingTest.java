@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Face-to-face shopping (J96), its order QR code and state polling (J63), and the paid screen (J97). */
+/** Face-to-face shopping, its order QR code and state polling, and the paid screen. */
 public class FaceShoppingTest extends AppTestBase {
 
     /** What the shop clerk does when the shop pays at the door: the stand-in server's own path. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The order options of the cart's outline (J49-J53): pay type, coupon, red bags, dadou, salesman, comment. */
+/** The order options of the cart's outline: pay type, coupon, red bags, dadou, salesman, comment. */
 public class OrderOptionsTest extends AppTestBase {
 
     static RecyclerView list(MenuActivity menu) {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Placing an order from the cart (J54), paying it (J55, J56), the finished screen (J57) and its red packets (J100). */
+/** Placing an order from the cart, paying it, the finished screen and its red packets. */
 public class PlaceAndPayTest extends AppTestBase {
 
     static OrderInfoEntity.OrderEntity order(int id) throws Exception {

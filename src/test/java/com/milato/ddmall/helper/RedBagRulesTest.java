@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The red bag card rules of RedBagHelps as the lists bind them (J78, J79, the subject list's bags). */
+/** The red bag card rules of RedBagHelps as the lists bind them: the pick list, my red bags and the subject list's bags. */
 public class RedBagRulesTest extends AppTestBase {
 
     final Context context = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens home opens (JOBS J23-J29) and those only an Intent reaches (J93-J95). */
+/** The screens home opens and those only an Intent reaches. */
 public class HomeScreensTest extends AppTestBase {
 
     static Activity open(Class<? extends Activity> screen) throws Exception {

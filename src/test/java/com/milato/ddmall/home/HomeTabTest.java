@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (JOBS J14, J18-J22): load, pull, retry, its entries, check-in, pop-up ad, banners, web pages. */
+/** The home tab: load, pull, retry, its entries, check-in, pop-up ad, banners, web pages. */
 public class HomeTabTest extends AppTestBase {
 
     static WebService service() {
@@ -318,7 +318,7 @@ public class HomeTabTest extends AppTestBase {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != ad
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
-        // J21: each home banner by its type
+        // Each home banner by its type
         ViewPager pager = null;
         ViewGroup banner = (ViewGroup) menu.findViewById(R.id.viewpager_banner);
         for (int i = 0; i < banner.getChildCount(); i++) if (banner.getChildAt(i) instanceof ViewPager) pager = (ViewPager) banner.getChildAt(i);

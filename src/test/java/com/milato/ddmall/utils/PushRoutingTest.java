@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The push and message routing table of ActivityUtils.JpushJump (J9, J72) and the goods row route (J36). */
+/** The push and message routing table of ActivityUtils.JpushJump and the goods row route. */
 public class PushRoutingTest extends AppTestBase {
 
     static String jump(int type, String keyWord) {

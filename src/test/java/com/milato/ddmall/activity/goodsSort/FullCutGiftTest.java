@@ -27,7 +27,7 @@ import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41 full-cut list, J42 its rules, J43 full-gift goods, J44 full-gift tiers. */
+/** Full-cut list, its rules, full-gift goods, full-gift tiers. */
 public class FullCutGiftTest extends AppTestBase {
 
     @Test
@@ -50,7 +50,7 @@ public class FullCutGiftTest extends AppTestBase {
         assertTrue(waitFor(() -> serverAmount(102) == 2, 10000));
         assertTrue(latestToast(), waitFor(() -> "商品加入购物车成功！".equals(latestToast()), 5000));
 
-        // J42: the header button opens the rules, one line a tier
+        // The header button opens the rules, one line a tier
         row(rv, 0).findViewById(R.id.btn_fullcut_rules).performClick();
         FullCutRulesActivity rules = follow(FullCutRulesActivity.class);
         assertTrue(waitFor(() -> text(rules, R.id.tv_title_fullcut).equals("Drinks: 10 off every 100"), 10000));
@@ -77,7 +77,7 @@ public class FullCutGiftTest extends AppTestBase {
         gift.findViewById(R.id.right_button).performClick();
         assertEquals(ShoppingCartActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
-        // J44: the cart outline's 订单满赠 opens the tiers with what counts towards them, ¥80 of crackers
+        // The cart outline's 订单满赠 opens the tiers with what counts towards them, ¥80 of crackers
         CartTest.cartOf("13800000002", "106", 2);
         RecyclerView cart = CartTest.openCartTab(1).findViewById(R.id.recyclerview_shopping_cart);
         ((View) CartTest.outline(cart).findViewById(R.id.item_value_2).getParent()).performClick();

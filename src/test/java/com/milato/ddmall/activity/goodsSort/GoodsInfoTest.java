@@ -23,7 +23,7 @@ import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37 goods detail, J38 its hot/recommended tabs, J39 the topic page, J40 goods packages. */
+/** Goods detail, its hot/recommended tabs, the topic page, goods packages. */
 public class GoodsInfoTest extends AppTestBase {
 
     private static GoodsInfoActivity detail(int goodsId) throws Exception {
@@ -51,7 +51,7 @@ public class GoodsInfoTest extends AppTestBase {
         screen.findViewById(R.id.rel_add).performClick();
         assertTrue(waitFor(() -> serverAmount(101) == before + 1, 10000));
 
-        // J38: 热销排行 the goods of its child catalogue, 为你推荐 the rest of its group
+        // 热销排行 the goods of its child catalogue, 为你推荐 the rest of its group
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.tab_title);
         List<Fragment> pages = new ArrayList<>();
         assertTrue(waitFor(() -> {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15 the catalogue tab, J35 its arrival notice, J36 opening its goods, and its way to the search (J30). */
+/** The catalogue tab, its arrival notice, opening its goods, and its way to the search. */
 public class GoodsSortTest extends AppTestBase {
 
     /** The server's cart amount of a goods item (0 when absent). */
@@ -120,7 +120,7 @@ public class GoodsSortTest extends AppTestBase {
         row(rv, 1).findViewById(R.id.tv_load_all).performClick();
         assertTrue(waitFor(() -> text(menu, R.id.tv_goods_title).equals("Snacks(共有3种商品)"), 10000));
 
-        // J36: a topic goods opens the topic page, a plain one the goods detail
+        // A topic goods opens the topic page, a plain one the goods detail
         tapCatalog(list, 2);
         assertTrue(waitFor(() -> text(menu, R.id.tv_goods_title).startsWith("Water"), 10000));
         row(rv, 0).performClick();
@@ -134,7 +134,7 @@ public class GoodsSortTest extends AppTestBase {
         assertEquals(GoodsInfoActivity.class.getName(), plain.getComponent().getClassName());
         assertEquals(106, plain.getIntExtra("goodsId", 0));
 
-        // J30: the search box hands on the hint keywords
+        // The search box hands on the hint keywords
         menu.findViewById(R.id.layout_top).performClick();
         SearchRecordActivity search = follow(SearchRecordActivity.class);
         assertEquals("cola", ((TextView) search.findViewById(R.id.et_search)).getHint().toString());

@@ -31,7 +31,7 @@ import static com.milato.ddmall.activity.goodsSort.GoodsSortTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32 the six promotion lists, J33 supplier direct sales, J34 buy again. */
+/** The six promotion lists, supplier direct sales, buy again. */
 public class PromotionsTest extends AppTestBase {
 
     private static RecyclerView list(Activity screen) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30 search history and hot keywords, J31 search and brand results. */
+/** Search history and hot keywords, search and brand results. */
 public class SearchTest extends AppTestBase {
 
     private static SearchRecordActivity record() throws Exception {

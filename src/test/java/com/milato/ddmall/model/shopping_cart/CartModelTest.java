@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The cart's rules (J16, J46-J48): counts and totals, limits, groups, selection, removal, failed calls. */
+/** The cart's rules: counts and totals, limits, groups, selection, removal, failed calls. */
 public class CartModelTest extends AppTestBase {
 
     static ShoppingCart cart() {
