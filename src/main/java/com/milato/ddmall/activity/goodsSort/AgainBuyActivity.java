@@ -79,7 +79,7 @@ public class AgainBuyActivity extends BaseActivity implements SalesPromotionsFra
         try {
             // Integer.parseInt throws NumberFormatException for a missing or non-numeric id. In
             // that case no fragment is added and mFragment stays null.
-            mFragment = SalesPromotionsFragment.newInstance(6, Integer.parseInt(orderId));
+            mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_AGAINBUY, Integer.parseInt(orderId));
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.fragment_brand_offer, mFragment);

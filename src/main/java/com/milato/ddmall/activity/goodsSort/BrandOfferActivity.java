@@ -166,7 +166,7 @@ public class BrandOfferActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        mFragment = SalesPromotionsFragment.newInstance(3);
+        mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_BRANDOFFER);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_brand_offer, mFragment);

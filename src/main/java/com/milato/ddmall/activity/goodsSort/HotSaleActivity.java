@@ -123,7 +123,7 @@ public class HotSaleActivity extends BaseActivity {
 
     private void initFragment() {
         //热销爆款
-        Fragment mFragment = SalesPromotionsFragment.newInstance(8);
+        Fragment mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_HOTSALE);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // replace, not add, so there is never more than one fragment in the container.

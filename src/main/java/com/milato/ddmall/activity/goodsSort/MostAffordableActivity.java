@@ -122,7 +122,7 @@ public class MostAffordableActivity extends BaseActivity {
 
     private void initFragment() {
         //超实惠
-        Fragment mFragment = SalesPromotionsFragment.newInstance(4);
+        Fragment mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_MOSTAFFORDABLE);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // replace, not add, so there is never more than one fragment in the container.

@@ -141,7 +141,7 @@ public class MostProfitActivity extends BaseActivity {
     private void initFragment() {
         // Argument 1 is what makes this screen's list differ from MostSalableActivity, which
         // passes 2.
-        Fragment mFragment = SalesPromotionsFragment.newInstance(1);
+        Fragment mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_MOSTPROFIT);
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager
                 .beginTransaction();

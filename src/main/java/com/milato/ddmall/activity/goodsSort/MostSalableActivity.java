@@ -141,7 +141,7 @@ public class MostSalableActivity extends BaseActivity {
     private void initFragment() {
         // Argument 2 is what makes this screen's list differ from MostProfitActivity, which passes
         // 1.
-        Fragment mFragment = SalesPromotionsFragment.newInstance(2);
+        Fragment mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_MOSTSALABLE);
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager
                 .beginTransaction();

@@ -114,7 +114,7 @@ public class SpecialClearActivity extends BaseActivity {
     private void initFragment() {
         // replace keeps a single fragment in the container; the argument 7 is passed through to
         // the fragment unchanged.
-        Fragment mFragment = SalesPromotionsFragment.newInstance(7);
+        Fragment mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_SPECIALCLEAR);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.fragment_brand_offer, mFragment);

@@ -125,7 +125,7 @@ public class SpecialOfferActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        Fragment mFragment = SalesPromotionsFragment.newInstance(5);
+        Fragment mFragment = SalesPromotionsFragment.newInstance(SalesPromotionsFragment.PARAMTYPE_SPECIALOFFER);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // replace removes whatever fragment is already in fragment_brand_offer before adding this
