@@ -122,7 +122,7 @@ public class SalesPromotionsFragment extends BaseFragment {
      * City 273 uses the paged getGoodsList with type 4. Any other city uses getBrandOfferList,
      * which is given only the city id and no offset or limit.
      */
-    private int mBrandCityId=273;//默认筛选城市
+    private int mBrandCityId=BrandOfferActivity.ALLBRANDCITYID;//默认筛选城市
 
 
     /**
@@ -375,7 +375,7 @@ public class SalesPromotionsFragment extends BaseFragment {
         }
         mBrandCityId=brandCityId;
         Call<GoodsInfoEntity> callGoodsList;
-        if(mBrandCityId==273){
+        if(mBrandCityId==BrandOfferActivity.ALLBRANDCITYID){
             callGoodsList = mService. getGoodsList(offset, 10, 4);
             callGoodsList.enqueue(callbackGoodsList);
         }else {
