@@ -963,7 +963,7 @@ public class RecyclerAdapterCartActivity extends RecyclerView.Adapter<RecyclerVi
 
                     }
                 });
-            } else if (getItemViewType(position) == 10) { // 第三方供应赠品
+            } else if (getItemViewType(position) == TYPE_THIRD_FULL_GIFT_INFO) { // 第三方供应赠品
                 ViewHolderGift giftHolder = (ViewHolderGift) holder;
                 final GoodsDataEntity datas = listDatas.get(position);
                 giftHolder.tvFullGiftName.setText(datas.getName());
