@@ -285,16 +285,15 @@ public class SpecialEarnView extends View {
      * @param textPaint 指定画笔
      * @param text      显示文本
      * @param canvas    画布
-     * @param maxLine   每行最大宽度
+     * @param maxWidth  每行最大宽度
      * @param left      左边距
      * @param top       上边距
      */
-    private void drawTextPaint(TextPaint textPaint, String text, Canvas canvas, int maxLine, float left, float top) {
+    private void drawTextPaint(TextPaint textPaint, String text, Canvas canvas, int maxWidth, float left, float top) {
         // This resets the size on every call, so chartNamePaint is also drawn at text_size_little
         // whatever size it had.
         textPaint.setTextSize(getResources().getDimension(R.dimen.text_size_little));
-        // Despite its name, maxLine is the wrap width in pixels.
-        StaticLayout textLayout = new StaticLayout(text, textPaint, maxLine, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+        StaticLayout textLayout = new StaticLayout(text, textPaint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         // The translate is undone by restore, so later draws keep their own coordinates.
         canvas.save();
         canvas.translate(left, top);
