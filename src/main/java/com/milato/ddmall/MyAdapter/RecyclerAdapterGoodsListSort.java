@@ -234,7 +234,7 @@ public class RecyclerAdapterGoodsListSort extends RecyclerView.Adapter<RecyclerV
             //商品图片
             int width = Utils.dip2px(mContext, 60);
             if (listDatas.get(position).getImagePath() != null && !listDatas.get(position).getImagePath().isEmpty()) {
-                String url = (String) listDatas.get(position).getImagePath().get(0);
+                String url = listDatas.get(position).getImagePath().get(0);
                 String urlNew = Utils.getSmallImagePath(url);
                 Glide.with(mContext).load(urlNew).override(width, width).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).into(holderNomal.imgGoodsPhoto);
             } else {

@@ -314,7 +314,7 @@ public class RecycleAdapterOrderFinish extends RecyclerView.Adapter<RecyclerView
             int width = Utils.dip2px(mContext, 65);
             // Only the first image path is used. An empty list shows the placeholder,
             // and a non-String element throws ClassCastException.
-            String url = mData.getImagePath().isEmpty() ? null : (String) mData.getImagePath().get(0);
+            String url = mData.getImagePath().isEmpty() ? null : mData.getImagePath().get(0);
             String urlNew = url == null ? null : Utils.getSmallImagePath(url);
             // The same placeholder is shown while loading and after a failed load.
             Glide.with(mContext).load(urlNew).placeholder(R.mipmap.bg_undownload).error(R.mipmap.bg_undownload).override(width,width).into(holder.imgGoodsPhoto);

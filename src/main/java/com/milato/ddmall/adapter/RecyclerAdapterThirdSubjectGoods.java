@@ -262,7 +262,7 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 			int width = Utils.dip2px(mContext,60);
 			if(mData.getImagePath()!=null && !mData.getImagePath().isEmpty()){
 				// Only the first image path is loaded.
-				String url = (String) mData.getImagePath().get(0);
+				String url = mData.getImagePath().get(0);
 				String urlNew = Utils.getSmallImagePath(url);
 				Glide.with(mContext)
 						.load(urlNew)

@@ -170,7 +170,7 @@ public class CustomBar extends View {
 		// While the animation runs and all is above 10, this bar tracks the animated value.
 		// Otherwise it shows all from the first frame.
 		if (valuesIndex <= all && all > 10) {
-			drawVip(canvas, xSpacing * 2 + xWidth, xWidth, (float) valuesIndex, Utils.dip2px(mContext, 4), Utils.dip2px(mContext, 5));
+			drawVip(canvas, xSpacing * 2 + xWidth, xWidth, valuesIndex, Utils.dip2px(mContext, 4), Utils.dip2px(mContext, 5));
 		} else {
 			drawVip(canvas, xSpacing * 2 + xWidth, xWidth, (float) all, Utils.dip2px(mContext, 4), Utils.dip2px(mContext, 5));
 		}

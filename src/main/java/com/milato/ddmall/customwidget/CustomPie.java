@@ -158,26 +158,26 @@ public class CustomPie extends View {
             if(vip>0.3){
                 //标注文字
                 canvas.drawText(""+StringUtils.prasePercentage(vip),
-                        (float)(w+(radius/3)*(float)Math.cos(getRadians(startDegreed+currentPercentage/2))),
-                        (float)(h+(radius/3)*(float)Math.sin(getRadians(startDegreed+currentPercentage/2))),
+                        (w+(radius/3)*(float)Math.cos(getRadians(startDegreed+currentPercentage/2))),
+                        (h+(radius/3)*(float)Math.sin(getRadians(startDegreed+currentPercentage/2))),
                         customPaint);
             }else{
                 //标注文字
                 canvas.drawText(""+StringUtils.prasePercentage(vip),
-                        (float)(w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage/2))+Utils.dip2px(mContext,8)),
-                        (float)(h+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage/2))),
+                        (w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage/2))+Utils.dip2px(mContext,8)),
+                        (h+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage/2))),
                         textPaint);
             }
             //画线
-            canvas.drawLine((float)(w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage))),
-                    (float)(h+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage))),
-                    (float)(w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage))+direction*Utils.dip2px(mContext,35)),
-                    (float)(h+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage))),
+            canvas.drawLine((w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage))),
+                    (h+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage))),
+                    (w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage))+direction*Utils.dip2px(mContext,35)),
+                    (h+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage))),
                     customPaint);
             //标注文字
             canvas.drawText("会员价",
-                    (float)(w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage))+direction*Utils.dip2px(mContext,43)-distance),
-                    (float)(h-7+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage))),
+                    (w+(radius)*(float)Math.cos(getRadians(startDegreed+currentPercentage))+direction*Utils.dip2px(mContext,43)-distance),
+                    (h-7+(radius)*(float)Math.sin(getRadians(startDegreed+currentPercentage))),
                     textPaint);
 
         }

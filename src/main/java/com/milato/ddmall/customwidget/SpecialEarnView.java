@@ -444,7 +444,7 @@ public class SpecialEarnView extends View {
     private float getRectRight(int position) {
         // In horizontal mode this mirrors getRectTop along x. The first bar is one step long, and
         // each later bar adds (value - first value) / yTextTemp steps.
-        return orientation == 0 ? (getRectLeft(position) + rectWidth) : (position == 0 ? (float) (getYLeft() + lineTemp) :
+        return orientation == 0 ? (getRectLeft(position) + rectWidth) : (position == 0 ? (getYLeft() + lineTemp) :
                 (float) (getYLeft() + lineTemp +
                         (datas.get(position).getValues() - datas.get(0).getValues()) / yTextTemp * lineTemp));
     }

@@ -37,7 +37,7 @@ public class ExitUtil {
 
     public Activity currentActivity() {
         // The most recently added activity, or null when none are registered.
-        return mList != null && mList.size() > 0 ? (Activity) mList.lastElement() : null;
+        return mList != null && mList.size() > 0 ? mList.lastElement() : null;
     }
 
     public void addActivity(Activity activity) {

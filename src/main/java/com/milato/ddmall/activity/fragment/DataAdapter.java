@@ -488,7 +488,7 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.BaseHolder> {
             // For type 1 items, the name of the first reference is shown. The element is cast to
             // GoodsInfo.
             if (goodsInfo.getType() == 1 && goodsInfo.getReferenceList() != null && goodsInfo.getReferenceList().size() > 0) {
-                GoodsInfo reference = (GoodsInfo) goodsInfo.getReferenceList().get(0);
+                GoodsInfo reference = goodsInfo.getReferenceList().get(0);
                 descriptionView.setVisibility(View.VISIBLE);
                 descriptionView.setText(reference.getName());
             } else {
