@@ -33,11 +33,6 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final int TYPE_HEAD = 0;
     private final int TYPE_TOP = 1;
     private final int TYPE_FOOT = 2;
-    /**
-     * Suit label counter ("套餐一", "套餐二", ...). It is advanced each time a suit-first row is bound,
-     * but the label itself is taken from the row's list position.
-     */
-    private int suitNum = 1;//第几个套餐
 
     public OnSaleAdapter(Context context) {
         mContext = context;
@@ -121,7 +116,6 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     final MyViewHolderTop mHolderTop = (MyViewHolderTop) holder;
                     mHolderTop.mLayoutBottomPrice.setVisibility(View.VISIBLE);
                     mHolderTop.mCustomViewSuit.setText("套餐" + getChinese(getSuitIndex(mposition) + ""));
-                    suitNum++;
                     int size = Utils.dip2px(mContext, 60);//对图片进行限制size
                     Glide.with(mContext).load(model.getImagePath() != null && model.getImagePath().size() > 0 ? model.getImagePath().get(0) : "").override(size, size).placeholder(R.mipmap.goods_photo).error(R.mipmap.goods_photo).into(mHolderTop.mIvGoodsImage);
                     mHolderTop.mTvGoodsName.setText(model.getName());
@@ -153,7 +147,6 @@ public class OnSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     final MyViewHolderTop mHolderTop = (MyViewHolderTop) holder;
                     mHolderTop.mLayoutBottomPrice.setVisibility(View.GONE);
                     mHolderTop.mCustomViewSuit.setText("套餐" + getChinese(getSuitIndex(mposition) + ""));
-                    suitNum++;
                     int size = Utils.dip2px(mContext, 60);//对图片进行限制size
                     Glide.with(mContext).load(model.getImagePath() != null && model.getImagePath().size() > 0
                             ? model.getImagePath().get(0) : "").override(size, size)
