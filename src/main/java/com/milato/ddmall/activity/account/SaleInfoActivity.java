@@ -244,15 +244,7 @@ public class SaleInfoActivity extends TranStatusBarActivity {
                 }
 
             } else {
-                handler.sendEmptyMessage(11110);
-                isLoadMore = false;
-                if (tvMonth != null) {
-                    tvMonth.setText("暂无日期");
-                    tvSaleAllprice.setText("0");
-                    if (swipeSaleInfo != null && swipeSaleInfo.isRefreshing()) {
-                        swipeSaleInfo.setRefreshing(false);
-                    }
-                }
+                onFailure(call, new Exception(response.message()));
             }
         }
 
