@@ -259,6 +259,12 @@ public class RecycleAdapterOrderFinish extends RecyclerView.Adapter<RecyclerView
             holder.imgDadouSend.setVisibility(View.GONE);
             holder.imgDiscount.setVisibility(View.GONE);
             holder.imgVip.setVisibility(View.GONE);
+            // Only a stock of exactly zero shows the sold-out tip in place of the add button.
+            if (mData.getLeft() == 0) {
+                holder.tvNoleftTip.setVisibility(View.VISIBLE);
+            } else {
+                holder.imgShoppingAdd.setVisibility(View.VISIBLE);
+            }
 
             // A flash item shows the discount badge whatever its onSale value.
             if (listDatas.get(position - 1).getIsFlash() == 1) {

@@ -14,6 +14,7 @@ import com.milato.ddmall.activity.menu.MenuActivity;
 import com.milato.ddmall.activity.account.MyOrderActivity;
 import com.milato.ddmall.activity.account.RedbagListActivity;
 import com.milato.ddmall.activity.shoppingCart.PayOrderActivity;
+import com.milato.ddmall.activity.shoppingCart.ShoppingCartActivity;
 import com.milato.ddmall.entity.OrderInfoEntity;
 import com.milato.ddmall.entity.OrderSubmitEntity;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
@@ -60,6 +61,11 @@ public class PlaceAndPayTest extends AppTestBase {
         cartOf("13800000002", "106", 3);
         MenuActivity again = openCartTab(1);
         RecyclerView rv = again.findViewById(R.id.recyclerview_shopping_cart);
+        // a submit answered 401, the session having run out, is shown as failed
+        com.milato.ddmall.utils.PreferencesUtils.putString("sessionId", "expired");
+        again.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> "Unauthorized".equals(latestToast()), 5000));
+        waitFor(() -> false, 1000);
         ((EditText) outline(rv).findViewById(R.id.comment)).setText("ring twice");
         again.findViewById(R.id.btn_submit).performClick();
         OrderFinishActivity finish = follow(OrderFinishActivity.class);
@@ -89,11 +95,26 @@ public class PlaceAndPayTest extends AppTestBase {
         assertEquals(RedbagListActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         // + on a goods puts it into the cart; the buttons lead on
-        CartTest.rowsWith(grid, "Fizz Cola 330ml").get(0).findViewById(R.id.img_shopping_add).performClick();
+        View add = CartTest.rowsWith(grid, "Fizz Cola 330ml").get(0).findViewById(R.id.img_shopping_add);
+        assertTrue(add.isShown());
+        add.performClick();
         assertTrue(waitFor(() -> serverCart().containsKey("101"), 5000));
         tap(head.findViewById(R.id.btn_go_my_order));
         assertEquals(MyOrderActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(finish.isFinishing());
+    }
+
+    @Test
+    public void anOrderAnsweredAfterTheCartIsLeftOpensNothing() throws Exception {
+        cartOf("13800000002", "106", 3);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        RecyclerView rv = cart.get().findViewById(R.id.recyclerview_shopping_cart);
+        assertTrue(waitFor(() -> "货到付款".equals(text(outline(rv), R.id.item_value_9)), 10000));
+        cart.get().findViewById(R.id.btn_submit).performClick();
+        cart.pause().stop().destroy();
+        // the app's cart still follows the server's, now empty
+        assertTrue(waitFor(() -> serverCart().isEmpty() && ShoppingCart.instance().getGoodsQuantity() == 0, 5000));
+        assertNull(nextStartedActivity());
     }
 
     @Test

@@ -119,6 +119,11 @@ public class ShoppingCartFragment extends BaseFragment {
                 call.enqueue(new Callback<OrderSubmitEntity>() {
                     @Override
                     public void onResponse(Call<OrderSubmitEntity> call, Response<OrderSubmitEntity> response) {
+                        // A reply without a body, such as a 401, ends as a failure.
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         // The dialog is not cancellable, so every outcome must hide it.
                         progressDialog.hide();
                         RemoteLogger.instance().info(TAG, response.body());
@@ -129,18 +134,21 @@ public class ShoppingCartFragment extends BaseFragment {
                             // Comments are cleared only after a successful submit so a failed
                             // order keeps them for a retry.
                             ShoppingCart.instance().getOutline().setComments("");
-                            final Intent intent = new Intent();
-                            intent.putExtra("orderId", orderSubmitEntity.getOrderId());
-                            // Online payment continues to the pay screen with just the order id.
-                            // Other types skip payment and hand the whole submit result to the
-                            // finish screen.
-                            if (orderPayType == ShoppingCart.OrderPayType.Online) {
-                                intent.setClass(getContext(), PayOrderActivity.class);
-                            } else {
-                                intent.putExtra("order_info", orderSubmitEntity);
-                                intent.setClass(getContext(), OrderFinishActivity.class);
+                            // A screen left before the answer opens nothing.
+                            if (isAdded()) {
+                                final Intent intent = new Intent();
+                                intent.putExtra("orderId", orderSubmitEntity.getOrderId());
+                                // Online payment continues to the pay screen with just the order
+                                // id. Other types skip payment and hand the whole submit result
+                                // to the finish screen.
+                                if (orderPayType == ShoppingCart.OrderPayType.Online) {
+                                    intent.setClass(getContext(), PayOrderActivity.class);
+                                } else {
+                                    intent.putExtra("order_info", orderSubmitEntity);
+                                    intent.setClass(getContext(), OrderFinishActivity.class);
+                                }
+                                startActivity(intent);
                             }
-                            startActivity(intent);
 
                             // Makes subscribers reload the cart, which changed on the server side
                             // after the order.
