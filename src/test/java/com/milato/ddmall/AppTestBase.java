@@ -19,6 +19,7 @@ import com.milato.ddmall.entity.params.LoginUserParams;
 import com.milato.ddmall.utils.PreferencesUtils;
 import com.milato.ddmall.utils.Utils;
 import com.milato.ddmall.web.WebConect;
+import com.milato.ddmall.web.WebService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,6 +111,15 @@ public abstract class AppTestBase {
         Dispatcher calls = client == null ? null : client.dispatcher();
         waitFor(() -> calls == null || calls.runningCallsCount() + calls.queuedCallsCount() == 0, 5000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's service aimed at a port nobody listens on, as when the network drops. */
+    public static WebService unreachable() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        return WebConect.getInstance().getRetrofit().newBuilder().baseUrl("http://127.0.0.1:" + port).build().create(WebService.class);
     }
 
     /** The phone of the data file's first shop. */

@@ -127,5 +127,12 @@ public class ScanTest extends AppTestBase {
         floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(list.isFinishing());
+
+        // a pull the network drops stops spinning
+        org.robolectric.util.ReflectionHelpers.setField(list, "mWebservice", unreachable());
+        swipe.setRefreshing(true);
+        ((com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener)
+                org.robolectric.util.ReflectionHelpers.getField(swipe, "refreshListener")).onRefresh(swipe);
+        assertTrue(waitFor(() -> !swipe.isRefreshing(), 5000));
     }
 }

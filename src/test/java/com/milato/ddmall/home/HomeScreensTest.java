@@ -25,13 +25,18 @@ import com.milato.ddmall.activity.home.VIPAreaActivity;
 import com.milato.ddmall.activity.menu.MenuActivity;
 import com.milato.ddmall.activity.shoppingCart.ShoppingCartActivity;
 import com.milato.ddmall.activity.goodsSort.SpecialActivity;
+import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshLayout;
+import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener;
 import com.milato.ddmall.entity.GoodsDataEntity;
 import com.milato.ddmall.entity.RedbagEntity;
 import com.milato.ddmall.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.milato.ddmall.home.HomeTabTest.as;
@@ -231,5 +236,28 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(waitFor(() -> "Holiday hours".equals(text(notice, R.id.tv_notice_title)), 10000));
         assertEquals("2026.12.03", text(notice, R.id.tv_time_notice));
         assertEquals("<p>Deliveries pause on holidays.</p>", shadowOf((WebView) notice.findViewById(R.id.web_notice)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void promotionAndRecommendOutliveFailedLoads() throws Exception {
+        as("13800000001");
+        for (Class<? extends Activity> type : Arrays.asList(PromotionActivity.class, RecommendActivity.class)) {
+            // a first load answered 401, the session having run out, closes the loading dialog
+            PreferencesUtils.putString("sessionId", "expired");
+            open(type);
+            assertTrue(type.getSimpleName(), waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+
+            // a pull lost to the network leaves no stale rows on the emptied grid
+            Activity screen = open(type);
+            RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recyclerview_promotion);
+            items(screen, R.id.recyclerview_promotion);
+            ReflectionHelpers.setField(screen, "mService", unreachable());
+            MaterialRefreshLayout swipe = (MaterialRefreshLayout) screen.findViewById(R.id.swipe_promotion);
+            swipe.setRefreshing(true);
+            ((MaterialRefreshListener) ReflectionHelpers.getField(swipe, "refreshListener")).onRefresh(swipe);
+            assertTrue(waitFor(() -> !swipe.isRefreshing(), 5000));
+            waitFor(() -> false, 100);
+            assertEquals(1, grid.getChildCount());
+        }
     }
 }

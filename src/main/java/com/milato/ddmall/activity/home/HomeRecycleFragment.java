@@ -1551,10 +1551,11 @@ public class HomeRecycleFragment extends BaseFragment implements OnItemClickList
                 }
                 mGoodsInfo.addAll(response.body().getData());
                 count = response.body().getCount();
-                // A total of 0 is handed to the handler, and the adapter and isLoadAll are left
-                // unchanged.
+                // A total of 0 is handed to the handler, the adapter shows the emptied list and
+                // isLoadAll is left unchanged.
                 if (count == 0) {
                     mHandler.sendEmptyMessage(3);
+                    adapter.setListDatas(mGoodsInfo);
                 } else {
 
                     adapter.setIsLoadAll(false);

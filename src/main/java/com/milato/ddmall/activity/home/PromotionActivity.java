@@ -113,16 +113,20 @@ public class PromotionActivity extends BaseCartBackActivity {
                     if (mGoodsInfo.size() == countTotal) {
                         mAdapter.setIsAllLoad(true);
                     }
+                    return;
                 }
 
             }
+            onFailure(call, new Exception(response.message()));
         }
 
         @Override
         public void onFailure(Call<GoodsInfoEntity> call, Throwable t) {
+            isLoadMore = false;
             if (mSwipePromotion.isRefreshing()) {
                 mSwipePromotion.setRefreshing(false);
                 mGoodsInfo.clear();
+                mAdapter.setListDatas(mGoodsInfo);
             }
             //数据请求失败时，progress消失
             if (mDialog.isShowing()) {

@@ -258,7 +258,8 @@ public class RecommendActivity extends BaseCartBackActivity {
     Callback<GoodsInfoEntity> callbackRecommend = new Callback<GoodsInfoEntity>() {
         @Override
         public void onResponse(Call<GoodsInfoEntity> call, Response<GoodsInfoEntity> response) {
-            // Only HTTP 200 with status 1 updates the list and resets isLoadMore.
+            // Only HTTP 200 with status 1 updates the list; any other answer ends the request as a
+            // failure.
             if (response.code() == 200 && response.body().getStatus() == 1) {
                 //将mGoodsInfo进行清空，避免旧数据的堆加
                 if (mSwipePromotion.isRefreshing()) {
@@ -285,14 +286,18 @@ public class RecommendActivity extends BaseCartBackActivity {
                 if (mGoodsInfo.size() == countTotal){
                     mAdapter.setIsAllLoad(true);
                 }
+            } else {
+                onFailure(call, new Exception(response.message()));
             }
         }
 
         @Override
         public void onFailure(Call<GoodsInfoEntity> call, Throwable t) {
+            isLoadMore = false;
             if (mSwipePromotion.isRefreshing()) {
                 mSwipePromotion.setRefreshing(false);
                 mGoodsInfo.clear();
+                mAdapter.setListDatas(mGoodsInfo);
             }
 
             if (mDialog.isShowing()){

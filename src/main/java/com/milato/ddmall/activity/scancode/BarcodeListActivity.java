@@ -356,6 +356,8 @@ public class BarcodeListActivity extends BaseCartBackActivity {
             Log.i("onFailure == ", "" + t);
             if (mDialogLoad.isShowing())
                 mDialogLoad.dismiss();
+            swipeCodeList.setRefreshing(false);
+            isLoadMore = false;
         }
     };
 
