@@ -36,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,5 +168,13 @@ public class MenuTest extends AppTestBase {
         Intent install = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // a failed download is tried again on confirm, once
+        Intent lost = new Intent(start).putExtra("url", System.getProperty("ddmall.server") + "/none.apk");
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, lost));
+        assertTrue(waitFor(() -> shown(android.app.AlertDialog.class) != null, 5000));
+        SessionTest.tap(shown(android.app.AlertDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -131,11 +131,6 @@ public class DownLoadDialog {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     show("下载","",url,code);
-                                    Intent di_intent = new Intent(context, DownloadService.class);
-                                    di_intent.putExtra("url", url);
-                                    di_intent.putExtra("versionCode", code);
-                                    di_intent.putExtra("receiver", new DownloadReceiver(new Handler(), progressDialog));
-                                    context.startService(di_intent);
                                 }
                             });
                 alertDialog.create().show();

@@ -170,9 +170,11 @@ public class SettingActivity extends BaseActivity {
                         versionCodeNew = response.body().getInfo().getCode();
                         updateMessage = response.body().getInfo().getContent();
                         // If a download is already running, a toast is shown instead of a second
-                        // download dialog.
+                        // download dialog. A screen left before the answer shows no dialog.
                         if (!Constant.isDownload) {
-                            mAlertAPK.show();
+                            if (!isFinishing()) {
+                                mAlertAPK.show();
+                            }
                         } else {
                             ToastUtils.showToast("正在下载，请稍后...", Toast.LENGTH_SHORT, Gravity.CENTER);
                         }
