@@ -98,6 +98,9 @@ public class SessionTest extends AppTestBase {
         try {
             MenuActivity menu = menu();
             DialogActivity dialog = follow(DialogActivity.class);
+            // the thread that opened it has ended
+            assertTrue(waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+                    .noneMatch(f -> f.getClassName().startsWith(WebConect.class.getName() + "$") && f.getMethodName().equals("run")), 2000));
             // 再次登录 with the cached, now wrong, password: back to the login screen
             tap(dialog.findViewById(R.id.btn_again_login));
             assertTrue(waitFor(() -> "账号或密码错误".equals(latestToast()), 5000));

@@ -1,7 +1,6 @@
 package com.milato.ddmall.web;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.utils.LogUtils;
@@ -168,12 +167,10 @@ public class WebConect {
                 new Thread() {
                     public void run() {
                         super.run();
-                        Looper.prepare();
                         //如果当前Activity并不是HelloActivity，打开DialogAc
                         if (!HelloActivity.class.isInstance(context)) {
                             DialogActivity.startSingleDialogAct(context);
                         }
-                        Looper.loop();
                     }
                 }.start();
             }
