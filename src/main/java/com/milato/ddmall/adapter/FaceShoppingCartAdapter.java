@@ -39,8 +39,7 @@ public class FaceShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final static int TYPE_NORMAL = 0;
 
     /**
-     * Thumbnail edge in px, 60dp converted in the two RecyclerView constructors; it stays 0 with
-     * the Activity constructor.
+     * Thumbnail edge in px, 60dp converted in every constructor.
      */
     private int width = 0;                                         // 商品图片尺寸（px）
     private EditText etMessage = null;
@@ -63,12 +62,12 @@ public class FaceShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.V
     private RecyclerView recyclerView;
 
     /**
-     * Uses the caller's list directly; the inflater, screen width and thumbnail width are not set
-     * here.
+     * Uses the caller's list directly; the inflater and screen width are not set here.
      */
     public FaceShoppingCartAdapter(Activity mContext, List<GoodsDataEntity> listDatas) {
         this.listDatas = listDatas;
         this.mContext = mContext;
+        width = Utils.dip2px(mContext, 60);
     }
 
     /**
@@ -151,11 +150,12 @@ public class FaceShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Only animates the removal; the entry must already be gone from the list so the count and
-     * data agree.
+     * Animates the removal and rebinds the rows after it, so their position tags follow; the entry
+     * must already be gone from the list so the count and data agree.
      */
     public void removeItem(int position) {
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, listDatas.size() - position);
     }
 
     @Override

@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.milato.ddmall.R;
 import com.milato.ddmall.entity.GoodsDataEntity;
+import com.milato.ddmall.entity.VipLevelExperienceEntity;
+import com.milato.ddmall.utils.SharedVipLevelDataUtils;
 import com.milato.ddmall.utils.Utils;
 
 import java.util.ArrayList;
@@ -34,8 +36,8 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 	private boolean isEmpty = false;
 	private List<GoodsDataEntity> listDatas = new ArrayList<>();
 	/**
-	 * Compared with each entry's belongsVip to decide whether the add button or the detail button
-	 * shows. Also passed on to the add listener.
+	 * The user's level, read when the adapter is built. Compared with each entry's belongsVip to
+	 * decide whether the add button or the detail button shows. Also passed on to the add listener.
 	 */
 	private int vipLevel = 0;
 	private boolean isShowVipTypeLine = false;
@@ -67,6 +69,11 @@ public class RecyclerAdapterThirdSubjectGoods extends RecyclerView.Adapter<Recyc
 	public RecyclerAdapterThirdSubjectGoods(Context context){
 		this.inflater = LayoutInflater.from(context);
 		mContext = context;
+		//获取当前用户的VIP等级
+		VipLevelExperienceEntity levelExperience = SharedVipLevelDataUtils.getLevelExperience();
+		if (levelExperience != null) {
+			vipLevel = levelExperience.getBelongsVip();
+		}
 	}
 
 	public boolean getIsLoadAll() {
