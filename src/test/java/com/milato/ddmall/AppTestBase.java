@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.milato.ddmall.activity.login.LoginActivity;
 import com.milato.ddmall.activity.menu.MenuActivity;
+import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshLayout;
+import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener;
 import com.milato.ddmall.entity.ResponseEntity;
 import com.milato.ddmall.model.shopping_cart.ShoppingCart;
 import com.milato.ddmall.entity.params.LoginUserParams;
@@ -111,6 +113,12 @@ public abstract class AppTestBase {
         Dispatcher calls = client == null ? null : client.dispatcher();
         waitFor(() -> calls == null || calls.runningCallsCount() + calls.queuedCallsCount() == 0, 5000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the layout's refresh the way a pull past its threshold does. */
+    public static void refresh(MaterialRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((MaterialRefreshListener) ReflectionHelpers.getField(swipe, "refreshListener")).onRefresh(swipe);
     }
 
     /** The app's service aimed at a port nobody listens on, as when the network drops. */

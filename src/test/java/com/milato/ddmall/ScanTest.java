@@ -108,9 +108,7 @@ public class ScanTest extends AppTestBase {
         // a pull reloads the list in place
         com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshLayout swipe =
                 (com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshLayout) list.findViewById(R.id.swipe_code_list);
-        swipe.setRefreshing(true);
-        ((com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener)
-                org.robolectric.util.ReflectionHelpers.getField(swipe, "refreshListener")).onRefresh(swipe);
+        refresh(swipe);
         assertTrue(waitFor(() -> !swipe.isRefreshing(), 5000));
         assertEquals(2, rows.getAdapter().getItemCount());
 
@@ -130,9 +128,7 @@ public class ScanTest extends AppTestBase {
 
         // a pull the network drops stops spinning
         org.robolectric.util.ReflectionHelpers.setField(list, "mWebservice", unreachable());
-        swipe.setRefreshing(true);
-        ((com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener)
-                org.robolectric.util.ReflectionHelpers.getField(swipe, "refreshListener")).onRefresh(swipe);
+        refresh(swipe);
         assertTrue(waitFor(() -> !swipe.isRefreshing(), 5000));
     }
 }

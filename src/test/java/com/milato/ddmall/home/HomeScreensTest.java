@@ -26,7 +26,6 @@ import com.milato.ddmall.activity.menu.MenuActivity;
 import com.milato.ddmall.activity.shoppingCart.ShoppingCartActivity;
 import com.milato.ddmall.activity.goodsSort.SpecialActivity;
 import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshLayout;
-import com.milato.ddmall.customwidget.RefreshLayout.MaterialRefreshListener;
 import com.milato.ddmall.entity.GoodsDataEntity;
 import com.milato.ddmall.entity.RedbagEntity;
 import com.milato.ddmall.utils.PreferencesUtils;
@@ -253,8 +252,7 @@ public class HomeScreensTest extends AppTestBase {
             items(screen, R.id.recyclerview_promotion);
             ReflectionHelpers.setField(screen, "mService", unreachable());
             MaterialRefreshLayout swipe = (MaterialRefreshLayout) screen.findViewById(R.id.swipe_promotion);
-            swipe.setRefreshing(true);
-            ((MaterialRefreshListener) ReflectionHelpers.getField(swipe, "refreshListener")).onRefresh(swipe);
+            refresh(swipe);
             assertTrue(waitFor(() -> !swipe.isRefreshing(), 5000));
             waitFor(() -> false, 100);
             assertEquals(1, grid.getChildCount());
